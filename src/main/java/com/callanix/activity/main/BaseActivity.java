@@ -21,7 +21,7 @@ import com.callanix.vo.RequestParams;
 
 /**
  * Base for the app's activities: onCreate runs the four init hooks in a fixed order, and the
- * instance is kept in app.activityList while alive.
+ * instance is kept in app.activities while alive.
  */
 public abstract class BaseActivity extends FragmentActivity {
 
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends FragmentActivity {
 		context = this;
 		app = (SaicApplication) this.getApplication();
 		// Removed again in onDestroy; every created instance stays listed until then.
-		app.activityList.add(this);
+		app.activities.add(this);
 		// context and app are already set, so the init hooks can use them.
 		init();
 	}
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	@Override
 	protected void onDestroy() {
-		app.activityList.remove(this);
+		app.activities.remove(this);
 		super.onDestroy();
 	}
 

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.callanix.parser.BaseParser;
 import com.callanix.util.DialogFactory;
 import com.callanix.util.NetworkUtil;
 import com.callanix.util.SaicApplication;
@@ -215,6 +216,81 @@ public abstract class BaseFragment extends Fragment {
 		LoadTask loadTask = new LoadTask(context, request, handler);
 		workerThread = new Thread(loadTask);
 		workerThread.start();
+	}
+
+	/**
+	 * The parser of the last answer handed to an ICallbackHandler; its result holds what the
+	 * parser made of the answer.
+	 */
+	protected BaseParser jsonResponse;
+
+	/** 执行请求, 显示加载框, 成功时交给handler */
+	protected void startLoading(RequestParams request, ICallbackHandler handler) {
+		startLoading(request, new CallbackAdapter(handler));
+	}
+
+	/** 执行请求, 成功时不隐藏加载框, 交给handler */
+	protected void startLoadingSilently(RequestParams request, ICallbackHandler handler) {
+		startLoadingSilently(request, new CallbackAdapter(handler));
+	}
+
+	/**
+	 * 执行请求, 显示加载框; the listener always gets a ResultHolder, whose subCode is 0 when the
+	 * request failed.
+	 */
+	protected void startTask(final RequestParams request, final ITaskFinishListener listener) {
+		this.showLoading("正在加载");
+		final Handler handler = new Handler();
+		workerThread = new Thread(new Runnable() {
+			public void run() {
+				final BaseParser parser = NetworkUtil.execute(request);
+				handler.post(new Runnable() {
+					public void run() {
+						BaseFragment.this.hideLoading();
+						ResultHolder holder = new ResultHolder();
+						if (parser != null) {
+							holder.subCode = parser.code;
+							holder.data = parser;
+						}
+						listener.onTaskFinished(holder);
+					}
+				});
+			}
+		});
+		workerThread.start();
+	}
+
+	class CallbackAdapter implements ResultCallback<BaseParser> {
+		private ICallbackHandler handler;
+
+		CallbackAdapter(ICallbackHandler handler) {
+			this.handler = handler;
+		}
+
+		public void onResult(BaseParser parser, boolean isSuccess) {
+			jsonResponse = parser;
+			if (parser.code == 200) {
+				handler.onCompleted(parser.msg);
+			} else {
+				handler.onError(parser.msg);
+			}
+		}
+	}
+
+	public interface ICallbackHandler {
+		public void onCompleted(String result);
+
+		public void onError(String errorMsg);
+	}
+
+	public interface ITaskFinishListener {
+		public void onTaskFinished(Object result);
+	}
+
+	/** subCode is the server's status (200 for success); data is the filled parser. */
+	public static class ResultHolder {
+		public int subCode;
+		public Object data;
 	}
 
 	@Override

@@ -1,0 +1,19 @@
+package com.callanix.activity.main;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog.
+ */
+public class RetryClickListener2 implements DialogInterface.OnClickListener {
+	private final BaseFragment host;
+
+	public RetryClickListener2(BaseFragment host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

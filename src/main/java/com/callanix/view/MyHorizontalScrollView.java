@@ -40,8 +40,8 @@ import java.util.Map;
 
 /**
  * Bottom tab bar. A fixed home icon comes first, then one icon per menu row from the database.
- * Taps swap fragments in content_frame. attach() must run before any tap, because it sets
- * currentTag, activity and fragmentManager.
+ * Taps swap fragments in content_frame once attach() has set currentTag, activity and
+ * fragmentManager; on a screen that only called setActivity, a tap opens MainTabActivity.
  */
 public class MyHorizontalScrollView extends LinearLayout implements
 		View.OnClickListener {
@@ -60,7 +60,7 @@ public class MyHorizontalScrollView extends LinearLayout implements
 
 	private OnTabClickListener tabClickListener = null;
 	protected Context context;
-	protected MainTabActivity activity;
+	protected BaseActivity activity;
 	protected ScrollViewCustom scrollView;
 	private FragmentManager fragmentManager;
 
@@ -163,10 +163,16 @@ public class MyHorizontalScrollView extends LinearLayout implements
 	public void onClick(View v) {
 		String tag = (String) v.getTag();
 		// Tapping the tab that is already current does nothing.
-		if (!this.currentTag.equals(tag)) {
+		if (!tag.equals(this.currentTag)) {
 			// The home tab replaces the whole activity instead of swapping a fragment.
 			if(tag.equals("首页")){
 				Intent intent = new Intent(activity,NewMainActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+			}else if (fragmentManager == null) {
+				// A screen that only shows the bar (setActivity, no attach) opens the tab host.
+				Intent intent = new Intent(activity, MainTabActivity.class);
+				intent.putExtra("index", tag);
 				activity.startActivity(intent);
 				activity.finish();
 			}else{
@@ -210,14 +216,12 @@ public class MyHorizontalScrollView extends LinearLayout implements
 	}
 
 	public void setActivity(BaseActivity activity) {
-		// The activity must be a MainTabActivity, otherwise this cast throws ClassCastException.
-		this.activity = (MainTabActivity) activity;
+		this.activity = activity;
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
 	public void attach(final BaseActivity activity, String currentTag) {
-		// The activity must be a MainTabActivity, otherwise this cast throws ClassCastException.
-		this.activity = (MainTabActivity) activity;
+		this.activity = activity;
 		this.currentTag = currentTag;
 		arrowLeft = (ImageView) activity.findViewById(R.id.arrow_left_ico);
 		arrowRight = (ImageView) activity.findViewById(R.id.arrow_right_ico);

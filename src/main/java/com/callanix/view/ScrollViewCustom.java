@@ -17,7 +17,8 @@ public class ScrollViewCustom extends HorizontalScrollView {
 	int contentWidth=0;
 	OnScrollStopListener scrollStopListener;
 	/**
-	 * Samples scrollX every 100 ms. Two equal samples report onScrollStop and end polling.
+	 * Samples scrollX every 100 ms. Two equal samples report onScrollStop and onScrollEnd and end
+	 * polling.
 	 * Otherwise it reports onScrollChanged and samples again.
 	 */
 	Runnable scrollRunnable = new Runnable() {
@@ -27,6 +28,7 @@ public class ScrollViewCustom extends HorizontalScrollView {
 			if (scrollStartX == newScrollStartX) {
 				if (scrollStopListener != null) {
 					scrollStopListener.onScrollStop();
+					scrollStopListener.onScrollEnd();
 				}
 			} else {
 				if (scrollStopListener != null) {
@@ -74,6 +76,9 @@ public class ScrollViewCustom extends HorizontalScrollView {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			startScrollCheck();
+		}
 		return super.onTouchEvent(event);
 	}
 }

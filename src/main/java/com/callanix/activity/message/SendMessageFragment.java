@@ -50,13 +50,13 @@ public class SendMessageFragment extends BaseFragment implements
 	private SharedPreferences prefs;
 	protected MessageListAdapter adapter;
 	
-	private ListView nzdjList, wzdjList;
+	ListView nzdjList, wzdjList;
 	ListView sbsqList,sbpsList,
 	scglList,gtsydjList,ggspList;
 	
 	private int currentPage;
 	
-	private int nzdjPage =1, wzdjPage =1;
+	int nzdjPage =1, wzdjPage =1;
 	int sbsqPage =1;
 	int sbpsPage =1, scglPage =1, ggspPage =1,gtsydjPage = 1;
 	
@@ -72,7 +72,7 @@ public class SendMessageFragment extends BaseFragment implements
 	ArrayList<AffairItem> nzdjItems, wzdjItems,sbsqItems,sbpsItems,
 	scglItems,ggspItems,gtsydjItems;
 
-	private AffairListAdapter  nzdjAdapter, wzdjAdapter;
+	AffairListAdapter  nzdjAdapter, wzdjAdapter;
 	AffairListAdapter sbsqAdapter,sbpsAdapter,scglAdapter, ggspAdapter,gtsydjAdapter;
 	
 	private int currentTab = NZDJ;
@@ -145,7 +145,7 @@ public class SendMessageFragment extends BaseFragment implements
 	/**
 	 * 打开html页面
 	 */
-	private void openHtmlPage(String title, String url) {
+	void openHtmlPage(String title, String url) {
 		Intent intent = new Intent();
 		intent.setClass(context, HtmlUrlActivity.class);
 		intent.putExtra("titile_name", title);
@@ -178,6 +178,7 @@ public class SendMessageFragment extends BaseFragment implements
 		scglList.setOnItemClickListener(new ScglItemClickListener(this));
 		ggspList.setOnItemClickListener(new GgspItemClickListener(this));
 		gtsydjList.setOnItemClickListener(new GtsydjItemClickListener(this));
+		switchTab();
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class GuideRoutes {
 		server.route("/saic_interface/public/UserSurvey.action", r -> {
 			int level = r.intParam("level", -1);
 			if (level < 0 || level > 5) {
-				return Answers.fail(301, "满意度无效");
+				return Answers.fail(303, "满意度无效");
 			}
 			JsonObject survey = new JsonObject();
 			survey.addProperty("account", decode(r.param("account")));
@@ -53,7 +53,7 @@ public class GuideRoutes {
 			String title = decode(r.param("title"));
 			String content = decode(r.param("content"));
 			if (title.isEmpty() || content.isEmpty()) {
-				return Answers.fail(302, "标题和内容不能为空");
+				return Answers.fail(303, "标题和内容不能为空");
 			}
 			JsonObject message = new JsonObject();
 			message.addProperty("account", r.param("account"));

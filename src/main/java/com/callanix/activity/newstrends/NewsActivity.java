@@ -22,6 +22,8 @@ import com.callanix.activity.main.HtmlUrlActivity;
 import com.callanix.adapter.AffairListAdapter;
 import com.callanix.parser.AffairListParser;
 import com.callanix.parser.GalleryParser;
+import com.callanix.parser.TopicListParser;
+import com.callanix.util.ActivityUtil;
 import com.callanix.util.KeyBoardUtils;
 import com.callanix.activity.newstrends.NewsLoader;
 import com.callanix.view.MyHorizontalScrollView;
@@ -171,7 +173,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
 
 	final void buildPointIndicator() {
 		// 构建指示点，只在第一次时建立
-		LinearLayout imageTip = (LinearLayout) findViewById(R.id.imgPoint);
+		LinearLayout imageTip = (LinearLayout) galleryView.findViewById(R.id.imgPoint);
 		if (pointImages == null) {
 			pointImages = new ImageView[galleryItems.size()];
 			int len = galleryItems.size();
@@ -289,7 +291,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	// 下载对应tab的列表数据
-	private synchronized void loadNews(final boolean refresh,
+	synchronized void loadNews(final boolean refresh,
 			final int newsPageType) {
 		LinkedHashMap<String, String> hashParams = new LinkedHashMap<String, String>();
 		hashParams.put("pageSize", "10");
@@ -318,7 +320,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
 		case 4:
 			hashParams.put("page", topicPage + "");
 			params.url = "http://203.0.113.10:7890/interface/topic/Topic.action";
-			params.parser = new AffairListParser();
+			params.parser = new TopicListParser();
 			break;
 		default:
 			break;
@@ -347,6 +349,7 @@ public class NewsActivity extends BaseActivity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.img_back:// 返回
 			KeyBoardUtils.closeKeybord(this);
+			ActivityUtil.goBack(this);
 			break;
 		case R.id.btRefresh:// 刷新数据
 			refresh();

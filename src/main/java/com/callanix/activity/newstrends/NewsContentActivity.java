@@ -120,7 +120,8 @@ public class NewsContentActivity extends BaseActivity implements
 		}
 		params.params = hashParams;
 		// 网络不可用且缓存中有这条数据时使用缓存的数据，否则重新加载
-		String content = NewsCache.get(params.url);
+		newsUrl = params.url + "?id=" + newsId;
+		String content = NewsCache.get(newsUrl);
 		if (!Utils.isAvailable(this) && !TextUtils.isEmpty(content)) {
 			webView.loadDataWithBaseURL("", content, "text/html", "UTF-8",
 					"");

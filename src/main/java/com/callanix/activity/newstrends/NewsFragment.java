@@ -183,7 +183,11 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 		newsListView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				NewsItem2 newsItem = newsItems.get(position);
+				// Position 0 is the gallery header.
+				if (position == 0) {
+					return;
+				}
+				NewsItem2 newsItem = newsItems.get(position - 1);
 				Intent intent = new Intent(NewsFragment.this.getActivity(), NewsTrendsEtail.class);
 				// Extra keys, including the spelling "titile_name", must match what the receiving
 				// activity reads.
@@ -246,7 +250,7 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 				moreUrl += ("&startTime=" + startTime);
 				String endTime = topicGroup.getEndTime();
 				moreUrl += ("&endTime=" + endTime);
-				openHtmlUrl(moreUrl, topicGroup.getTitle(), topicGroup.globle_id);
+				openHtmlUrl(topicGroup.globle_id, topicGroup.getTitle(), moreUrl);
 			}
 		});
 
@@ -266,10 +270,14 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 			loadGalleryData();
 		}
 
-		// Headers go in before switchTab can set an adapter; older ListView versions reject
-		// addHeaderView after setAdapter.
+		// Headers and footers go in before switchTab can set an adapter; older ListView versions
+		// reject addHeaderView after setAdapter.
 		newsListView.addHeaderView(galleryView);
 		projectListView.addHeaderView(reportHeadView);
+		newsListView.addFooterView(addMoreView, null, false);
+		leaderListView.addFooterView(addMoreView, null, false);
+		consumeListView.addFooterView(addMoreView, null, false);
+		projectListView.addFooterView(addMoreView, null, false);
 
 		switchTab();
 
@@ -296,16 +304,16 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 			public void onSettingUpdated(SettingsData data) {
 				wordSize = data.title_wordsize;
 				if (newsListView.getAdapter() != null) {
-					newsListView.notify();
+					newsAdapter.notifyDataSetChanged();
 				}
 				if (leaderListView.getAdapter() != null) {
-					leaderListView.notify();
+					leaderAdapter.notifyDataSetChanged();
 				}
 				if (consumeListView.getAdapter() != null) {
-					consumeListView.notify();
+					consumeAdapter.notifyDataSetChanged();
 				}
 				if (projectListView.getAdapter() != null) {
-					projectListView.notify();
+					topicAdapter.notifyDataSetChanged();
 				}
 
 			}
@@ -317,7 +325,7 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 	 * 初始化轮播图片的指示器
 	 */
 	final void initPointIndicator() {
-		LinearLayout pointLayout = (LinearLayout) rootView.findViewById(R.id.imgPoint);
+		LinearLayout pointLayout = (LinearLayout) galleryView.findViewById(R.id.imgPoint);
 		// Dots are built once, one per banner. dotImages[0] requires at least one banner, which
 		// the caller checks first.
 		if (dotImages == null) {
@@ -436,6 +444,7 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 			@Override
 			@SuppressWarnings("unchecked")
 			public void onCompleted(String result) {
+				hideLoading();
 				banners = (ArrayList<BannerItem>) jsonResponse.result;
 				// An empty banner list hides the whole gallery block, the same as a failed
 				// request.
@@ -461,6 +470,7 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 
 			@Override
 			public void onError(String errorMsg) {
+				hideLoading();
 				galleryContainer.setVisibility(View.GONE);
 			}
 		});
@@ -515,10 +525,9 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 					if (newNewsItems != null && newNewsItems.size() > 0) {
 						// A refresh replaces the list; loading more appends to it.
 						if (isRefresh) {
-							newsItems = newNewsItems;
-						} else {
-							newsItems.addAll(newNewsItems);
+							newsItems.clear();
 						}
+						newsItems.addAll(newNewsItems);
 						newsPage++;
 					} else {
 						Toast.makeText(context, "今日数据没有更多了!", Toast.LENGTH_LONG).show();
@@ -535,10 +544,9 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 					ArrayList<NewsItem2> newLeaderItems = (ArrayList<NewsItem2>) jsonResponse.result;
 					if (newLeaderItems != null && newLeaderItems.size() > 0) {
 						if (isRefresh) {
-							leaderItems = newLeaderItems;
-						} else {
-							leaderItems.addAll(newLeaderItems);
+							leaderItems.clear();
 						}
+						leaderItems.addAll(newLeaderItems);
 						leaderPage++; // 记录第几页用于分页
 					} else {
 						Toast.makeText(context, "领导数据没有更多了!", Toast.LENGTH_LONG).show();
@@ -555,10 +563,9 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 					ArrayList<NewsItem2> newConsumeItems = (ArrayList<NewsItem2>) jsonResponse.result;
 					if (newConsumeItems != null && newConsumeItems.size() > 0) {
 						if (isRefresh) {
-							consumeItems = newConsumeItems;
-						} else {
-							consumeItems.addAll(newConsumeItems);
+							consumeItems.clear();
 						}
+						consumeItems.addAll(newConsumeItems);
 						consumePage++;
 					} else {
 						Toast.makeText(context, "消费数据没有更多了!", Toast.LENGTH_LONG).show();
@@ -572,11 +579,9 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 					}
 					break;
 				case 4:
-					TopicParser topicParser = (TopicParser) jsonResponse.result;
+					TopicListParser topicParser = (TopicListParser) jsonResponse.result;
 					if (topicParser != null) {
-						// reportPage advances only on a refresh that returns topic groups. Loading
-						// more, including the first load from switchTab, leaves it unchanged.
-						boolean flag = true;
+						// reportPage advances whenever a page brings topic groups.
 						if (topicParser.getTitles() != null && !topicParser.getTitles().isEmpty()) {
 							if (isRefresh) {
 								// The head icon is shown only when a refresh brings topic titles.
@@ -584,20 +589,15 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 								topicTitles = topicParser.getTitles();
 							} else {
 								topicTitles.addAll(topicParser.getTitles());
-								flag = false;
 							}
 						}
-						boolean isRefreshSuccess = flag;
 						if (topicParser.getTopicGroups() != null && !topicParser.getTopicGroups().isEmpty()) {
 							if (isRefresh) {
 								topicGroups = topicParser.getTopicGroups();
 							} else {
 								topicGroups.addAll(topicParser.getTopicGroups());
-								isRefreshSuccess = false;
 							}
-							if (isRefreshSuccess) {
-								reportPage++;
-							}
+							reportPage++;
 						}
 					}
 					reportCount = topicGroups.size();
@@ -816,7 +816,7 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 					@Override
 					public void onClick(View v) {
 						TopicGroup topicGroup = topicGroups.get(0);
-						openHtmlUrl(topicGroup.getStartTime(), topicGroup.getTitle(), topicGroup.globle_id);
+						openHtmlUrl(topicGroup.globle_id, topicGroup.getTitle(), topicGroup.getMoreUrl());
 					}
 				});
 				lv.setOnItemClickListener(new OnItemClickListener() {
@@ -827,7 +827,7 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 						if (url.contains("&amp;")) {
 							url = url.replaceAll("&amp;", "&");
 						}
-						openHtmlUrl(url, temp.getTitle(), temp.globle_id);
+						openHtmlUrl(temp.globle_id, temp.getTitle(), url);
 					}
 				});
 				lv.setAdapter(new TitleAdapter());

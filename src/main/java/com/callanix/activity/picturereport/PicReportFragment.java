@@ -75,7 +75,7 @@ public class PicReportFragment extends BaseFragment implements
 	/**
 	 * 当前标签的数据未取完时显示"加载更多"底部视图，否则移除
 	 */
-	private void afterInit() {
+	void afterInit() {
 		// Removing the footer first keeps at most one on the list. It is added back only while
 		// items.size() < total. For example, 10 items of 23 keep the footer, 23 of 23 drop it, and
 		// an empty list with total 0 shows none.

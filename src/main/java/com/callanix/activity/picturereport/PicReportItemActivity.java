@@ -182,7 +182,7 @@ public class PicReportItemActivity extends BaseActivity implements
 	 * @param url
 	 *            链接地址
 	 */
-	private void openHtmlPage(String titleName, String url) {
+	void openHtmlPage(String titleName, String url) {
 		Intent intent = new Intent();
 		intent.setClass(context, HtmlUrlActivity.class);
 		// The key is spelled "titile_name", and, unlike the fragment, no "title" extra is sent.

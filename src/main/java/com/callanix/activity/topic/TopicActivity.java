@@ -34,7 +34,7 @@ public class TopicActivity extends BaseActivity implements OnClickListener {
 	/** 专题数据 */
 	ArrayList<TopicGroup> topics;
 	/** 当前页码 */
-	int page;
+	int page = 1;
 	/** 总页数 */
 	int totalPages;
 	/** 添加按钮 */
@@ -80,10 +80,11 @@ public class TopicActivity extends BaseActivity implements OnClickListener {
 
 	private synchronized void loadTopics(boolean refresh) {
 		LinkedHashMap<String, String> paramsMap = new LinkedHashMap<String, String>();
-		paramsMap.put("Page", page + "");
-		paramsMap.put("PageSize", "10");
+		paramsMap.put("page", page + "");
+		paramsMap.put("pageSize", "10");
 		RequestParams params = new RequestParams();
 		params.context = context;
+		params.url = "http://203.0.113.10:7890/interface/topic/Topic.action";
 		params.paramMap = paramsMap;
 		params.parser = new TopicListParser();
 

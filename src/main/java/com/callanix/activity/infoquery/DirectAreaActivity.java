@@ -78,7 +78,7 @@ public class DirectAreaActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void initListeners() {
 		searchButton.setOnClickListener(this);
-		footerView.setOnClickListener(new DirectAreaMoreListener(this));
+		footerView.findViewById(R.id.btn_add_more).setOnClickListener(new DirectAreaMoreListener(this));
 	}
 
 	@Override
@@ -123,12 +123,21 @@ public class DirectAreaActivity extends BaseActivity implements View.OnClickList
 			}
 			page = 1;
 			addresses.clear();
+			if (adapter != null) {
+				adapter.notifyDataSetChanged();
+			}
 			hasLoaded = true;
 		}
 		progressLayout.setVisibility(View.VISIBLE);
 		FinalHttp fh = new FinalHttp();
 		AjaxParams params = new AjaxParams();
-		fh.b("http://203.0.113.10:7890/saic_interface/direct/SearchDirectAddressprovince=%E5%8C%97&city=&distric=",
+		params.put("companyId", companyId);
+		params.put("province", province);
+		params.put("city", city);
+		params.put("district", district);
+		params.put("pageSize", "" + pageSize);
+		params.put("page", "" + page);
+		fh.b("http://203.0.113.10:7890/saic_interface/direct/SearchDirectAddress.action",
 				params, new DirectAreaSearchCallBack(this));
 	}
 

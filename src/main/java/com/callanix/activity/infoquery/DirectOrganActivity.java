@@ -26,7 +26,7 @@ public class DirectOrganActivity extends BaseActivity implements View.OnClickLis
 	View footerView;
 	private String companyId = "1";
 	int pageSize = 10;
-	private int page = 1;
+	int page = 1;
 
 	// 初始化页面数据
 	@Override
@@ -64,7 +64,7 @@ public class DirectOrganActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void initListeners() {
-		footerView.setOnClickListener(new DirectOrganMoreListener(this));
+		footerView.findViewById(R.id.btn_add_more).setOnClickListener(new DirectOrganMoreListener(this));
 	}
 
 	@Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.callanix.R;
 import com.callanix.activity.main.BaseActivity;
-import com.callanix.activity.main.HtmlUrlActivity;
 import com.callanix.vo.DirectSellingCompany;
 
 import net.tsz.afinal.FinalHttp;
@@ -103,9 +102,9 @@ public class DirectSellingEnterpriseActivity extends BaseActivity implements
 			long id) {
 		DirectSellingCompany.Item item = result.list.get(position);
 		Intent intent = new Intent();
-		intent.setClass(context, HtmlUrlActivity.class);
-		intent.putExtra("titile_name", item.companyName);
-		intent.putExtra("url", item.url);
+		intent.setClass(context, EnterpriseDetailsAcitity.class);
+		intent.putExtra("companyName", item.companyName);
+		intent.putExtra("companyId", item.companyId);
 		startActivity(intent);
 
 	}

@@ -32,7 +32,7 @@ public class DirectServerActivity extends BaseActivity implements
 	 */
 	private String companyId = "1";
 	int pageSize = 10;
-	private int page = 1;
+	int page = 1;
 	@Override
 	protected void initData() {
 		items=new ArrayList<DirectServerItem>();
@@ -77,7 +77,7 @@ public class DirectServerActivity extends BaseActivity implements
 	@Override
 	protected void initListeners() {
 		// The footer added in initViews is the load-more button for this list.
-		footerView.setOnClickListener(new DirectServerMoreListener(this));
+		footerView.findViewById(R.id.btn_add_more).setOnClickListener(new DirectServerMoreListener(this));
 	}
 
 	protected boolean flag ;

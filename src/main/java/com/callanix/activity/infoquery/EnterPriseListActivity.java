@@ -22,7 +22,7 @@ public class EnterPriseListActivity extends BaseActivity {
 	ListView listView;
 
 	EnterPriseAdapter adapter;
-	private View footerView;
+	View footerView;
 	private ImageView backButton;
 	private TextView addMoreButton=null;
 	/**
@@ -47,7 +47,7 @@ public class EnterPriseListActivity extends BaseActivity {
 	 * When isRefresh is true, loading restarts at page 1. When false, the current page is sent
 	 * unchanged, so page must be advanced first to get the next batch.
 	 */
-	private void loadCompanies(final boolean isRefresh) {
+	void loadCompanies(final boolean isRefresh) {
 
 		AjaxParams params = new AjaxParams();
 		params.a("regNo", regNo);

@@ -42,7 +42,7 @@ public class OnlineWorkActivity extends BaseActivity implements View.OnClickList
 	 * list, then attach listeners, so listView exists before initListeners uses it.
 	 */
 	@Override
-	protected void initContentView() {
+	protected void initLayout() {
 		setContentView(R.layout.onlinework);
 	}
 

@@ -74,7 +74,8 @@ public class ProductListAcitity extends BaseActivity implements View.OnClickList
 			ProductListAcitity.this.finish();
 			break;
 		case R.id.btRefresh:
-			loadProducts(false);
+			pageNo = 1;
+			loadProducts(true);
 			break;
 		case R.id.btn_add_more:
 			loadProducts(false);
@@ -91,6 +92,7 @@ public class ProductListAcitity extends BaseActivity implements View.OnClickList
 		companyId = getIntent().getStringExtra("companyId");
 		loadProducts(true);
 		adapter = new ProductListAdapter();
+		listView.setAdapter(adapter);
 	}
 	
 	class ProductListAdapter extends BaseAdapter{
@@ -166,7 +168,7 @@ public class ProductListAcitity extends BaseActivity implements View.OnClickList
 	}
 
 	@Override
-	protected void initContentView() {
+	protected void initLayout() {
 		setContentView(R.layout.product_list);
 		// The footer is inflated here so that it already exists when initViews adds it to the list
 		// and looks up its add-more button.

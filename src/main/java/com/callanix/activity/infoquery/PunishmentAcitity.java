@@ -53,25 +53,26 @@ public class PunishmentAcitity extends BaseActivity implements View.OnClickListe
 		companyId = getIntent().getStringExtra("companyId");
 		// The adapter is created before the first load is started.
 		adapter = new PunishmentAdapter();
+		listView.setAdapter(adapter);
 		loadPunishments(true);
 	}
 	
 	/**
-	 * Always requests page "1" with 10 records for companyId. refresh is only handed to the
+	 * Requests page pageNo with 10 records for companyId. refresh is only handed to the
 	 * callback.
 	 */
 	private void loadPunishments(boolean refresh){
 		AjaxParams params = new AjaxParams();
 	    params.a("pageSize", "10");
 	    params.a("companyId", companyId);
-	    params.a("page", "1");
+	    params.a("page", pageNo + "");
 	    
 	    FinalHttp http = new FinalHttp();
 		 http.b("http://203.0.113.10:7890/saic_interface/direct/DirectIllegal.action", params, new PunishmentListCallback(this, refresh));
 	}
 
 	@Override
-	protected void initContentView() {
+	protected void initLayout() {
 		setContentView(R.layout.punishment);
 	}
 
@@ -94,7 +95,7 @@ public class PunishmentAcitity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void initListeners() {
 		titleView.setOnClickListener(this);
-		footerView.setOnClickListener(this);
+		footerView.findViewById(R.id.btn_add_more).setOnClickListener(this);
 		backButton.setOnClickListener(this);
 	}
 	

@@ -41,7 +41,7 @@ public class QueryApplyStatActivity extends BaseActivity implements View.OnClick
 	}
 
 	@Override
-	protected void initContentView() {
+	protected void initLayout() {
 		setContentView(R.layout.applystat_query);
 	}
 

@@ -34,7 +34,7 @@ public class QueryDirectSellActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected void initContentView() {
+	protected void initLayout() {
 		setContentView(R.layout.direct_company_query);
 	}
 

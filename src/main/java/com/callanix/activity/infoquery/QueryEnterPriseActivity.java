@@ -34,7 +34,7 @@ public class QueryEnterPriseActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	protected void initContentView() {
+	protected void initLayout() {
 		setContentView(R.layout.enterprise_query);
 	}
 

@@ -32,7 +32,7 @@ public class TrainPeopleActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
-	protected void initContentView() {
+	protected void initLayout() {
 		setContentView(R.layout.train_people_search);
 	}
 

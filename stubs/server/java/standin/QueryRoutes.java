@@ -30,10 +30,10 @@ public class QueryRoutes {
 		});
 		server.route("/saic_interface/search/BrandStatus.action", r -> {
 			if (r.param("regNum").isEmpty()) {
-				return Answers.fail(301, "请输入注册号/申请号");
+				return Answers.fail(303, "请输入注册号/申请号");
 			}
 			if (r.param("checkCode").isEmpty() || !r.param("checkCode").equals(checkCode.get())) {
-				return Answers.fail(302, "验证码错误");
+				return Answers.fail(303, "验证码错误");
 			}
 			return list(Answers.like(store.table("query_brand"), "regNo", r.param("regNum")));
 		});

@@ -171,7 +171,7 @@ public class AffairsPublicActivity extends BaseActivity implements View.OnClickL
         rszkList.setOnItemClickListener(new RszkItemClickListener(this));
     }
 
-    private void openHtmlPage(String title, String url) {
+    void openHtmlPage(String title, String url) {
         Intent intent = new Intent();
         intent.setClass(context, HtmlUrlActivity.class);
         // The extra keys must stay spelled exactly as here for the receiving screen to find them.
@@ -181,7 +181,7 @@ public class AffairsPublicActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void afterInit() {
+    protected void initData() {
 
         // The item lists are created before showSelectedTab starts the first load.
         zyfbItems = new ArrayList<AffairItem>();
@@ -471,6 +471,7 @@ public class AffairsPublicActivity extends BaseActivity implements View.OnClickL
                 }
                 break;
         }
+        LoadCompleteListener.showFooter(this);
     }
 
     private void loadXzxk() {

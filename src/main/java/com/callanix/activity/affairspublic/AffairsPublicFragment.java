@@ -115,7 +115,7 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
     private TextView zyfbTab, gggsTab, xzxkTab, zcfgTab, tjzlTab, rszkTab;// 页面头部的导航tab
     private WebView xzxkWebView; // 行政许可的WebView容器
     private Button refreshButton; // 刷新按钮
-    private ProgressBar loadingProgress; // 网页加载进度条
+    ProgressBar loadingProgress; // 网页加载进度条
     private String xzxkPageUrl = "http://203.0.113.1:7890/interface/file/xzsp/xzsp.html"; // 行政许可网页地址
     /**
      * Nothing shown here sets this to true, so the web page loads again on every visit to its tab.
@@ -207,7 +207,7 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
     /**
      * 启动html加载页面
      */
-    private void startHtmlActivity(String titleName, String url) {
+    void startHtmlActivity(String titleName, String url) {
         Intent intent = new Intent();
         intent.setClass(context, HtmlUrlActivity.class);
         // The key is spelled "titile_name"; HtmlUrlActivity has to read exactly this spelling.
@@ -219,7 +219,7 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initData() {
+    protected void initListeners() {
         // The lists are created before refreshTabs, because refreshTabs can start the first
         // request for the selected tab.
         zyfbItems = new ArrayList<AffairItem>();
@@ -518,8 +518,10 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
                 xzxkTab.setBackgroundResource(R.drawable.tiltenav_bg);
                 xzxkTab.setTextColor(getResources().getColor(R.color.blue)); // 字体颜色变蓝
                 xzxkWebView.setVisibility(View.VISIBLE);
-                // Only the web view is shown for this tab; xzxkListView stays hidden. The page
-                // loads again on every visit unless xzxkLoaded is true.
+                xzxkListView.setVisibility(View.VISIBLE);
+                if (xzxkAdapter == null)
+                    loadXzxkData();
+                // The page loads again on every visit unless xzxkLoaded is true.
                 if (!xzxkLoaded) {
                     // 直接查询网络是否连接
                     if (NetworkUtil.isNetworkAvailable(context)) {
@@ -554,6 +556,7 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
                     showDialogById(5);
                 break;
         }
+        PageResponseCallback.showFooter(this);
     }
 
     private void downloadHtml(String url) {
@@ -617,7 +620,7 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
 
         @Override
         public int getChildrenCount(int groupPosition) {
-            return groups.get(groupPosition).getChildren().size();
+            return groups.get(groupPosition).getItems().size();
         }
 
         @Override
@@ -665,7 +668,7 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
             textView.setPadding(20, 3, 5, 3);
             textView.setTextSize(13);
             textView.setTextColor(context.getResources().getColor(R.color.black));
-            textView.setText("· " + ((AffairChild) groups.get(groupPosition).getChildren().get(childPosition)).getName());
+            textView.setText("· " + ((AffairChild) groups.get(groupPosition).getItems().get(childPosition)).getName());
             return textView;
         }
 

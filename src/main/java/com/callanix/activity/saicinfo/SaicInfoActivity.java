@@ -561,7 +561,7 @@ public class SaicInfoActivity extends BaseActivity implements View.OnClickListen
 
 		@Override
 		public int getChildrenCount(int groupPosition) {
-			return organGroups.get(groupPosition).children.size();
+			return organGroups.get(groupPosition).items.size();
 		}
 
 		/**
@@ -632,7 +632,7 @@ public class SaicInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 			// Concatenating with "" turns a null name into the text "null" instead of failing.
 			textView.setText(""
-					+ organGroups.get(groupPosition).children.get(childPosition).getName());
+					+ organGroups.get(groupPosition).items.get(childPosition).getName());
 			return textView;
 		}
 
@@ -646,7 +646,7 @@ public class SaicInfoActivity extends BaseActivity implements View.OnClickListen
 	 * The title goes under the key "titile_name". The receiving screen must read that exact
 	 * spelling.
 	 */
-	private void openUrl(String title, String url) {
+	void openUrl(String title, String url) {
 		Intent intent = new Intent();
 		intent.setClass(context, HtmlUrlActivity.class);
 		intent.putExtra("titile_name", title);

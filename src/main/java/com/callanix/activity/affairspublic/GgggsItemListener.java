@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class GgggsItemListener extends AffairItemListener {
+
+	GgggsItemListener(AffairsPublicFragment fragment) {
+		super(fragment);
+	}
+}

@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class GggsItemClickListener extends AffairItemClickListener {
+
+	GggsItemClickListener(AffairsPublicActivity activity) {
+		super(activity);
+	}
+}

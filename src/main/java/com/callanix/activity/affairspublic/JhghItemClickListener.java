@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class JhghItemClickListener extends AffairItemClickListener {
+
+	JhghItemClickListener(AffairsPublicActivity activity) {
+		super(activity);
+	}
+}

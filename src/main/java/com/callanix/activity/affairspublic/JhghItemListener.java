@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class JhghItemListener extends AffairItemListener {
+
+	JhghItemListener(AffairsPublicFragment fragment) {
+		super(fragment);
+	}
+}

@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class NdbgItemClickListener extends AffairItemClickListener {
+
+	NdbgItemClickListener(AffairsPublicActivity activity) {
+		super(activity);
+	}
+}

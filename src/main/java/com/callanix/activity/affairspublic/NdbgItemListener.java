@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class NdbgItemListener extends AffairItemListener {
+
+	NdbgItemListener(AffairsPublicFragment fragment) {
+		super(fragment);
+	}
+}

@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class TjzlItemListener extends AffairItemListener {
+
+	TjzlItemListener(AffairsPublicFragment fragment) {
+		super(fragment);
+	}
+}

@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class ZcfgItemListener extends AffairItemListener {
+
+	ZcfgItemListener(AffairsPublicFragment fragment) {
+		super(fragment);
+	}
+}

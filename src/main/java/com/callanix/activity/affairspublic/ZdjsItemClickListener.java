@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class ZdjsItemClickListener extends AffairItemClickListener {
+
+	ZdjsItemClickListener(AffairsPublicActivity activity) {
+		super(activity);
+	}
+}

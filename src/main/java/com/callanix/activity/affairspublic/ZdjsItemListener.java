@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class ZdjsItemListener extends AffairItemListener {
+
+	ZdjsItemListener(AffairsPublicFragment fragment) {
+		super(fragment);
+	}
+}

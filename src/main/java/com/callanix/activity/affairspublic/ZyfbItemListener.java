@@ -1,0 +1,8 @@
+package com.callanix.activity.affairspublic;
+
+class ZyfbItemListener extends AffairItemListener {
+
+	ZyfbItemListener(AffairsPublicFragment fragment) {
+		super(fragment);
+	}
+}

@@ -53,6 +53,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 	public static Handler handler;
 
+	static SmsState smsState = new SmsState();
+
 	CountdownTask countdownTask;
 
 	@Override

@@ -235,7 +235,7 @@ public class UserManagerActivity extends BaseActivity implements
 	 * 
 	 */
 	@Override
-	protected void showProgress() {
+	public void showProgress() {
 		if (!this.isFinishing() && progressDialog == null) {
 			progressDialog = new ProgressDialog(context);
 		}

@@ -71,13 +71,13 @@ public class MyVideoView extends SurfaceView implements MediaController.MediaPla
 	 */
 	public static final int STATE_PREPARING = 1;
 	public static final int STATE_WAITING = 2;
-	private static final int STATE_ERROR = -1;
+	static final int STATE_ERROR = -1;
 	private static final int STATE_IDLE = 0;
 	private static final int STATE_OPENING = 1;
-	private static final int STATE_PREPARED = 2;
-	private static final int STATE_PLAYING = 3;
+	static final int STATE_PREPARED = 2;
+	static final int STATE_PLAYING = 3;
 	private static final int STATE_PAUSED = 4;
-	private static final int STATE_PLAYBACK_COMPLETED = 5;
+	static final int STATE_PLAYBACK_COMPLETED = 5;
 	private static final int STATE_SUSPEND = 6;
 	private static final int STATE_RESUME = 7;
 	private static final int STATE_SUSPEND_UNSUPPORTED = 8;
@@ -213,11 +213,9 @@ public class MyVideoView extends SurfaceView implements MediaController.MediaPla
 			// false keeps targetState, so a start() requested before opening is not lost.
 			release(false);
 			try {
-				// A backend is created here only for the system player.
-				if(this.useSystemPlayer){
-					mediaPlayer = new SystemPlayerBackend(new MediaPlayer());
-					LogUtil.log(TAG, "new SystemMediPlayer");
-				}
+				// The system MediaPlayer is the only backend, so the switched mode opens it again.
+				mediaPlayer = new SystemPlayerBackend(new MediaPlayer());
+				LogUtil.log(TAG, "new SystemMediPlayer");
 				mediaPlayer.setOnPreparedListener(preparedListener);
 				mediaPlayer.setOnVideoSizeChangedListener(onVideoSizeChangedListener);
 				// -1 marks the duration as unknown until playback state is reached.
@@ -451,6 +449,10 @@ public class MyVideoView extends SurfaceView implements MediaController.MediaPla
 
 	public boolean canSeekForward() {
 		return this.canSeekForward;
+	}
+
+	public int getAudioSessionId() {
+		return mediaPlayer != null ? mediaPlayer.getAudioSessionId() : 0;
 	}
 
 	public boolean isUseSystemPlayer(){return this.useSystemPlayer;}

@@ -152,6 +152,7 @@ public class PlayerActivity extends Activity implements MediaPlayer.OnCompletion
             if(videoView.isUseSystemPlayer()) {
                 videoView.setSwitch(true);
                 VideoLog.log(TAG, "Switch soft");
+                videoView.setVideoURI(videoUri);
             } else {
                 int messageId;
 

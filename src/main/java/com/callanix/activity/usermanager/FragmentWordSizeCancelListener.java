@@ -1,0 +1,20 @@
+package com.callanix.activity.usermanager;
+
+import android.content.DialogInterface;
+
+/**
+ * UserManagerFragment 字号调节 取消: back to the size kept.
+ */
+public class FragmentWordSizeCancelListener implements DialogInterface.OnClickListener {
+	private UserManagerFragment fragment;
+
+	public FragmentWordSizeCancelListener(UserManagerFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		fragment.wordSize = fragment.getActivity().getSharedPreferences("curuser", 0).getInt("wordsize", 1);
+		dialog.dismiss();
+	}
+}

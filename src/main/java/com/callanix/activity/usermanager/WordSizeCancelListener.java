@@ -1,0 +1,20 @@
+package com.callanix.activity.usermanager;
+
+import android.content.DialogInterface;
+
+/**
+ * 字号调节 取消: back to the size kept.
+ */
+public class WordSizeCancelListener implements DialogInterface.OnClickListener {
+	private UserManagerActivity activity;
+
+	public WordSizeCancelListener(UserManagerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		activity.wordSize = activity.getSharedPreferences("curuser", 0).getInt("wordsize", 1);
+		dialog.dismiss();
+	}
+}

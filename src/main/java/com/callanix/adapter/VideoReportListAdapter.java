@@ -1,0 +1,17 @@
+package com.callanix.adapter;
+
+import android.content.Context;
+
+import com.callanix.vo.VideoReportResponse.VideoReport;
+
+import java.util.List;
+
+/**
+ * 视频新闻的列表行, the same title and date as the grid's cells.
+ */
+public class VideoReportListAdapter extends VideoReportAdapter {
+
+	public VideoReportListAdapter(Context context, List<VideoReport> items) {
+		super(context, items);
+	}
+}

@@ -44,6 +44,7 @@ public class MenuDao {
 			return cursor.getInt(0);
 		} finally {
 			cursor.close();
+			helper.close();
 		}
 	}
 
@@ -59,6 +60,7 @@ public class MenuDao {
 			values.put("isused", "1");
 			db.insert(MySQLiteHelper.TABLE_MENU, null, values);
 		}
+		helper.close();
 	}
 
 	/** Every section: item_name, nick_ico, isused. */
@@ -79,6 +81,7 @@ public class MenuDao {
 			values.put("isused", usedNames.contains(name) ? "1" : "0");
 			db.update(MySQLiteHelper.TABLE_MENU, values, "item_name = ?", new String[] { name });
 		}
+		helper.close();
 	}
 
 	private List<Map<String, Object>> query(String where, String[] args, String... columns) {
@@ -95,6 +98,7 @@ public class MenuDao {
 			}
 		} finally {
 			cursor.close();
+			helper.close();
 		}
 		return rows;
 	}

@@ -22,12 +22,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.callanix.R;
+import com.callanix.activity.main.MainTabActivity;
 import com.callanix.publicity.company.business.CompanyItemListActivity;
 import com.callanix.publicity.company.assistance.AssistancePanel;
 import com.callanix.publicity.company.enterprise.EnterprisePanel;
 import com.callanix.publicity.company.otherbm.OtherBusinessPanel;
-import com.callanix.publicity.select.ProvinceActivity;
-import com.callanix.publicity.select.Select_Two_Activity;
 import com.callanix.publicity.until.SharedData;
 
 import org.json.JSONArray;
@@ -109,10 +108,11 @@ public class CompanyGsgs extends Activity implements View.OnClickListener{
 			((ImageView)findViewById(R.id.guanzhu)).setImageDrawable(getResources().getDrawable(R.drawable.attentno));
 		}
 		
-		// lx is a view id handed straight to selectTab. 0 means open on the default tab.
+		// lx is a view id handed straight to selectTab, once the panels exist. 0 means open on the
+		// default tab.
 		int lx=intent.getIntExtra("lx", 0);
-		if(lx!=0)selectTab(lx);
 		setupViews(entname,regno,qiyeid,areano);
+		if(lx!=0)selectTab(lx);
 		updateBaxxVisibility();
 		updateEnterpriseVisibility();
 		updateLabels();
@@ -455,10 +455,10 @@ public class CompanyGsgs extends Activity implements View.OnClickListener{
 			case R.id.gddeatel:
 				highlightItem(this, R.id.gsgs,R.id.gsgsxinxi1, R.id.relatone,csl2);
 				Intent intent2 = new Intent(CompanyGsgs.this, CompanyItemListActivity.class);
-				// The list is handed over through static SharedData.listData, not an extra. It
+				// The list is handed over through static SharedData.transferList, not an extra. It
 				// must be set before startActivity, and the "lx" extra tells the list screen which
 				// layout to use.
-				SharedData.listData = jsonarrayGD;
+				SharedData.transferList = jsonarrayGD;
 				intent2.putExtra("qiyeId", qiyeid);
 				intent2.putExtra("REGNO", regno);
 				intent2.putExtra("areaCode", areano);
@@ -469,18 +469,16 @@ public class CompanyGsgs extends Activity implements View.OnClickListener{
 				highlightItem(this, R.id.gsgs,R.id.gsgsxinxi1, R.id.relatone,csl2);
 				Intent intent3 = new Intent(CompanyGsgs.this, CompanyItemListActivity.class);
 				intent3.putExtra("lx", "bgxx");
-				SharedData.listData = BGList;
+				SharedData.transferList = BGList;
 				startActivity(intent3);
 				break;
 			case R.id.yxrydeatel:
 				highlightItem(this, R.id.gsgs,R.id.gsgsxinxi2, R.id.relattwo,csl2);
-				// For a regId other than 1, 3, 10, 16 or 17, no "lx" extra is put.
+				// A regId other than 3, 16 or 17 lists the main staff (zyry).
 				Intent intent4 = new Intent(CompanyGsgs.this, CompanyItemListActivity.class);//有效人员
+				intent4.putExtra("lx", "zyry");
 				if (regId.equals("3")) {
 					intent4.putExtra("lx", "baxx_3");
-				}
-				if (regId.equals("1")||regId.equals("10")) {
-					intent4.putExtra("lx", "zyry");
 				}
 				if (regId.equals("16")) {
 					intent4.putExtra("lx", "baxx_16");
@@ -488,14 +486,14 @@ public class CompanyGsgs extends Activity implements View.OnClickListener{
 				if (regId.equals("17")) {
 					intent4.putExtra("lx", "baxx_17");
 				}
-				SharedData.listData = jsonarrayRY;
+				SharedData.transferList = jsonarrayRY;
 				startActivity(intent4);
 				break;
 			case R.id.fzjgdeatel:
 				highlightItem(this, R.id.gsgs,R.id.gsgsxinxi2, R.id.relattwo,csl2);
 				Intent intent5 = new Intent(CompanyGsgs.this, CompanyItemListActivity.class);
 				intent5.putExtra("lx", "fzjg");
-				SharedData.listData = FZJGList;
+				SharedData.transferList = FZJGList;
 				startActivity(intent5);
 				break;
 			case R.id.topone:
@@ -551,7 +549,7 @@ public class CompanyGsgs extends Activity implements View.OnClickListener{
 	 * the next company's tabs reload instead of showing this company's data.
 	 */
 	private void clearSharedData() {
-		SharedData.listData = new JSONArray();
+		SharedData.transferList = new JSONArray();
 		SharedData.enterpriseCache = null;
 		SharedData.otherCache = null;
 		SharedData.assistanceCache = null;
@@ -575,22 +573,17 @@ public class CompanyGsgs extends Activity implements View.OnClickListener{
 	}
 	//主页
 	public void mains(View view){
-		// These are the same resets as clearSharedData, but this activity is not finished. The
-		// start screen is chosen by the "whichUI" preference: "1" opens Select_Two_Activity,
-		// anything else ProvinceActivity.
-		SharedData.listData = new JSONArray();
+		// These are the same resets as clearSharedData, but this activity is not finished. It goes
+		// back to the 企业信用 tab, which shows Select_Two_Activity when the "whichUI" preference is
+		// "1", anything else ProvinceActivity.
+		SharedData.transferList = new JSONArray();
 		SharedData.enterpriseCache = null;
 		SharedData.otherCache = null;
 		SharedData.assistanceCache = null;
-		SharedPreferences wpreferences = getSharedPreferences("curuser", 0);
-		String WhichUICache =wpreferences.getString("whichUI", "0");
-		if(WhichUICache.equals("1")){
-			Intent i=new Intent(CompanyGsgs.this,Select_Two_Activity.class);
-			startActivity(i);
-		}else{
-			Intent i = new Intent(CompanyGsgs.this,ProvinceActivity.class);
-			startActivity(i);
-		}
+		Intent i = new Intent(CompanyGsgs.this, MainTabActivity.class);
+		i.putExtra("index", "企业信用");
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(i);
 	}
 	public void guanzhu(View view) {
 		SharedPreferences preferences = getSharedPreferences("curuser", 0);

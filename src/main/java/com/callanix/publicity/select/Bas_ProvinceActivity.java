@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.callanix.activity.main.BaseActivity;
 import com.callanix.publicity.until.SharedData;
 
 //省份地图界面
-public class Bas_ProvinceActivity extends BaseActivity implements View.OnClickListener{
+public class Bas_ProvinceActivity extends BaseActivity implements View.OnClickListener, ProvinceScreen{
 
 	ImageView mapImageView;
 
@@ -191,6 +192,14 @@ public class Bas_ProvinceActivity extends BaseActivity implements View.OnClickLi
 	 */
 	Handler handler = new ProvinceHandler(this);
 
+	public FragmentActivity getActivity() {
+		return this;
+	}
+
+	public Handler getHandler() {
+		return handler;
+	}
+
 	private void loadProvinces() {
 		
 		new Thread(new ProvinceLoader(this)).start();
@@ -328,9 +337,9 @@ public class Bas_ProvinceActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * Marks one province as available by darkening its label and setting the "yes" tag that
 	 * onClick checks. Each six-digit code maps to the label with the matching name. Codes not
-	 * listed change nothing.
+	 * listed change nothing. ProvinceHandler calls it for each area in service.
 	 */
-	private void highlightProvince(int areaCode) {
+	public void highlightProvince(int areaCode) {
 		int color = getResources().getColor(R.color.gs_black);
 		switch (areaCode) {
 		case 100000:

@@ -124,11 +124,11 @@ public class NoticeCheckeDeatel extends Activity implements View.OnClickListener
 				pageInput.setText("");
 				break;
 			}
-			currentPage = page;
-			if (currentPage > pageCount) {
-				SharedData.showToast(this, "没有第" + currentPage + "页");
+			if (page > pageCount || page < 1) {
+				SharedData.showToast(this, "没有第" + page + "页");
 				pageInput.setText("");
 			} else {
+				currentPage = page;
 				currentPageView.setText(currentPage + "/" + pageCount);
 				loadData();
 			}

@@ -437,14 +437,15 @@ public class SelectActivity extends Activity implements OnClickListener {
                 break;
             }
             else {
-                // The typed page replaces four_page before the range check. A number above the
-                // total only shows a message and clears the field.
-                four_page = Integer.valueOf(check_edit2.getText().toString());
-                if (four_page > four_page_total) {
-                    SharedData.showMessage(this, "没有第" + four_page + "页");
+                // The typed page replaces four_page only within 1..total. Any other number only
+                // shows a message and clears the field.
+                int page = Integer.valueOf(check_edit2.getText().toString());
+                if (page < 1 || page > four_page_total) {
+                    SharedData.showMessage(this, "没有第" + page + "页");
                     check_edit2.setText("");
                 }
                 else {
+                    four_page = page;
                     this.progressDialog = SharedData.showProgressDialog(this, getLayoutInflater());
                     four_now_page.setText((four_page) + "/" + four_page_total);
                     queryRequester.queryPage(areaCode, check_edit1.getText().toString(), four_page, 5, this.handler,
@@ -498,12 +499,13 @@ public class SelectActivity extends Activity implements OnClickListener {
                 break;
             }
             else {
-                three_page = Integer.valueOf(law_edit2.getText().toString());
-                if (three_page > three_page_total) {
-                    SharedData.showMessage(this, "没有第" + three_page + "页");
+                int page = Integer.valueOf(law_edit2.getText().toString());
+                if (page < 1 || page > three_page_total) {
+                    SharedData.showMessage(this, "没有第" + page + "页");
                     law_edit2.setText("");
                 }
                 else {
+                    three_page = page;
                     this.progressDialog = SharedData.showProgressDialog(this, getLayoutInflater());
                     three_now_page.setText((three_page) + "/" + three_page_total);
                     queryRequester.queryPage(areaCode, law_edit1.getText().toString(), three_page, 3, this.handler, "QueryLaw");
@@ -555,12 +557,13 @@ public class SelectActivity extends Activity implements OnClickListener {
                 break;
             }
             else {
-                two_page = Integer.valueOf(pt_edit2.getText().toString());
-                if (two_page > two_page_total) {
-                    SharedData.showMessage(this, "没有第" + two_page + "页");
+                int page = Integer.valueOf(pt_edit2.getText().toString());
+                if (page < 1 || page > two_page_total) {
+                    SharedData.showMessage(this, "没有第" + page + "页");
                     pt_edit2.setText("");
                 }
                 else {
+                    two_page = page;
                     this.progressDialog = SharedData.showProgressDialog(this, getLayoutInflater());
                     two_now_page.setText((two_page) + "/" + two_page_total);
                     queryRequester.queryPage(areaCode, pt_edit1.getText().toString(), two_page, 1, this.handler, "QueryAbn");

@@ -24,7 +24,7 @@ public class CreditRoutes {
 		server.route(BASE + "QuerySummary.action", r -> {
 			String name = r.param("name").trim();
 			if (name.isEmpty()) {
-				return Answers.fail(301, "请填写企业名称或企业编号");
+				return Answers.fail(303, "请填写企业名称或企业编号");
 			}
 			List<JsonObject> rows = new ArrayList<JsonObject>();
 			for (JsonObject company : inArea(store.table("credit_companies"), r)) {
@@ -61,7 +61,7 @@ public class CreditRoutes {
 		server.route(BASE + "QueryCompany.action", r -> {
 			JsonObject company = Answers.find(store.table("credit_companies"), "qiyeId", r.param("qiyeId"));
 			if (company == null) {
-				return Answers.fail(304, "未找到该企业");
+				return Answers.fail(303, "未找到该企业");
 			}
 			JsonObject data = kinds(store, r, "gdxx", "zyry", "bgxx", "fzjg", "dcdy", "gqcz", "xzcf", "jyyc", "yzwf", "ccjc");
 			data.add("info", company);
@@ -103,7 +103,7 @@ public class CreditRoutes {
 		server.route(BASE + path + ".action", r -> {
 			JsonObject found = Answers.find(Answers.where(server.store.table("credit_records"), "kind", kind), "id", r.param("id"));
 			if (found == null) {
-				return Answers.fail(304, "未找到该记录");
+				return Answers.fail(303, "未找到该记录");
 			}
 			return Answers.ok(found.has("changes") ? found.get("changes") : new JsonArray());
 		});
@@ -121,7 +121,7 @@ public class CreditRoutes {
 
 	private static StandInServer.Reply record(List<JsonObject> rows, StandInServer.Request r, String kind) {
 		JsonObject found = Answers.find(kind == null ? rows : Answers.where(rows, "kind", kind), "id", r.param("id"));
-		return found == null ? Answers.fail(304, "未找到该记录") : Answers.ok(found);
+		return found == null ? Answers.fail(303, "未找到该记录") : Answers.ok(found);
 	}
 
 	private static StandInServer.Reply count(List<JsonObject> rows) {

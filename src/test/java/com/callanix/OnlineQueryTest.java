@@ -70,6 +70,7 @@ public class OnlineQueryTest extends ServerTest {
 	}
 
 	static List<String> waitRows(ListView list, int count) {
+		waitUntil(() -> rows(list).size() == count, () -> "rows: " + rows(list));
 		return rows(list);
 	}
 
@@ -89,6 +90,7 @@ public class OnlineQueryTest extends ServerTest {
 	static List<String> pages(ListView list, int total) {
 		waitRows(list, 10);
 		more(list);
+		List<String> all = waitRows(list, total);
 		assertEquals(0, list.getFooterViewsCount());
 		assertEquals(total, new HashSet<String>(all).size());
 		return all;

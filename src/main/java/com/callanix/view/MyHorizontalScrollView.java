@@ -40,8 +40,8 @@ import java.util.Map;
 
 /**
  * Bottom tab bar. A fixed home icon comes first, then one icon per menu row from the database.
- * Taps swap fragments in content_frame once attach() has set currentTag, activity and
- * fragmentManager; on a screen that only called setActivity, a tap opens MainTabActivity.
+ * Taps swap fragments in content_frame. attach() must run before any tap, because it sets
+ * currentTag, activity and fragmentManager.
  */
 public class MyHorizontalScrollView extends LinearLayout implements
 		View.OnClickListener {
@@ -163,16 +163,10 @@ public class MyHorizontalScrollView extends LinearLayout implements
 	public void onClick(View v) {
 		String tag = (String) v.getTag();
 		// Tapping the tab that is already current does nothing.
-		if (!tag.equals(this.currentTag)) {
+		if (!this.currentTag.equals(tag)) {
 			// The home tab replaces the whole activity instead of swapping a fragment.
 			if(tag.equals("首页")){
 				Intent intent = new Intent(activity,NewMainActivity.class);
-				activity.startActivity(intent);
-				activity.finish();
-			}else if (fragmentManager == null) {
-				// A screen that only shows the bar (setActivity, no attach) opens the tab host.
-				Intent intent = new Intent(activity, MainTabActivity.class);
-				intent.putExtra("index", tag);
 				activity.startActivity(intent);
 				activity.finish();
 			}else{

@@ -117,7 +117,6 @@ public class SendMessageFragment extends BaseFragment implements
 		scglTab = (TextView) rootView.findViewById(R.id.tv_scgl);
 		ggspTab = (TextView) rootView.findViewById(R.id.tv_ggsp);
 		gtsydjTab = (TextView) rootView.findViewById(R.id.tv_gtsydj);
-		rootView.findViewById(R.id.mysecond).setVisibility(View.GONE);
 		
 		 wzdjWebView = (WebView) rootView.findViewById(R.id.wv_wzdj);
 		 wzdjWebView.getSettings().setJavaScriptEnabled(true);

@@ -92,7 +92,6 @@ public class SearchMessageFragment extends BaseFragment implements
 		backButton = (ImageView) rootView.findViewById(R.id.img_back);
 		searchInput = (EditText) rootView.findViewById(R.id.search_text);
 		searchInput.clearFocus();
-		rootView.findViewById(R.id.mysecond).setVisibility(View.GONE);
 
 		backButton.setOnClickListener(this);
 		resultList.setOnItemClickListener(this);

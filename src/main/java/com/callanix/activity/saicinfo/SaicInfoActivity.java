@@ -604,7 +604,6 @@ public class SaicInfoActivity extends BaseActivity implements View.OnClickListen
 					R.color.blue));
 			textView.setTextColor(context.getResources().getColor(R.color.white));
 			textView.setText(organGroups.get(groupPosition).name);
-			textView.setClickable(true);
 			return textView;
 		}
 

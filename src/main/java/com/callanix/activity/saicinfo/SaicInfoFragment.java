@@ -202,6 +202,7 @@ public class SaicInfoFragment extends BaseFragment implements OnClickListener,On
 		contactList = (ListView) rootView.findViewById(R.id.lv_SaicContact);
 		contactLayout = (RelativeLayout) rootView.findViewById(R.id.ll_saic_contact);
 		mapView = (MapView) rootView.findViewById(R.id.map);
+		rootView.findViewById(R.id.mysecond).setVisibility(View.GONE); // the host shows the tab bar
 	}	
 
 	public void setupWebView(WebView web)
@@ -485,7 +486,6 @@ public class SaicInfoFragment extends BaseFragment implements OnClickListener,On
 			view.setBackgroundColor(context.getResources().getColor(R.color.blue));
 			view.setTextColor(context.getResources().getColor(R.color.white));
 			view.setText(organGroups.get(groupPosition).name);
-			view.setClickable(true);
 			return view;
 		}
 

@@ -161,7 +161,6 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
         xzxkListView = (ExpandableListView) rootView.findViewById(R.id.elv_xzxk);
         refreshButton = (Button) rootView.findViewById(R.id.btRefresh);
         btnAddMore = (Button) addMoreView.findViewById(R.id.btn_add_more);
-        rootView.findViewById(R.id.mysecond).setVisibility(View.GONE); // the host shows the tab bar
     }
 
     /**

@@ -202,7 +202,6 @@ public class SaicInfoFragment extends BaseFragment implements OnClickListener,On
 		contactList = (ListView) rootView.findViewById(R.id.lv_SaicContact);
 		contactLayout = (RelativeLayout) rootView.findViewById(R.id.ll_saic_contact);
 		mapView = (MapView) rootView.findViewById(R.id.map);
-		rootView.findViewById(R.id.mysecond).setVisibility(View.GONE); // the host shows the tab bar
 	}	
 
 	public void setupWebView(WebView web)

@@ -16,6 +16,10 @@ public class HtmlCache {
 		return pages.get(url);
 	}
 
+	public static synchronized void clear() {
+		pages.clear();
+	}
+
 	public static String getCachedHtml(String url) {
 		return getCache(url);
 	}

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
+import com.callanix.util.HtmlCache;
+
 import java.io.File;
 
 /**
- * 清除缓存: empties the app's cache folder (afinal's cache and the pages kept there).
+ * 清除缓存: empties the app's cache folder (afinal's cache) and the pages kept for offline use.
  */
 public class WipeCacheListener implements DialogInterface.OnClickListener {
 	private Context context;
@@ -22,6 +24,7 @@ public class WipeCacheListener implements DialogInterface.OnClickListener {
 		for (int i = 0; files != null && i < files.length; i++) {
 			delete(files[i]);
 		}
+		HtmlCache.clear();
 		Toast.makeText(context, "缓存已清除", Toast.LENGTH_SHORT).show();
 	}
 

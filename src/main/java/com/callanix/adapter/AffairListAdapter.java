@@ -1,12 +1,7 @@
 package com.callanix.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.callanix.R;
 import com.callanix.vo.AffairItem;
 
 import java.util.ArrayList;
@@ -14,39 +9,19 @@ import java.util.ArrayList;
 /**
  * Rows of title and summary for the lists of AffairItem.
  */
-public class AffairListAdapter extends BaseAdapter {
-	private Context context;
-	private ArrayList<AffairItem> items;
+public class AffairListAdapter extends TitleListAdapter<AffairItem> {
 
 	public AffairListAdapter(Context context, ArrayList<AffairItem> items) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
+	protected String title(AffairItem item) {
+		return item.getTitle();
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView;
-		if (view == null) {
-			view = View.inflate(context, R.layout.affairspublic_item, null);
-		}
-		AffairItem item = items.get(position);
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_title)).setText(item.getTitle());
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_content)).setText(item.getContent());
-		return view;
+	protected String content(AffairItem item) {
+		return item.getContent();
 	}
 }

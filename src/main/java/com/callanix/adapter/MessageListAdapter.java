@@ -1,12 +1,7 @@
 package com.callanix.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.callanix.R;
 import com.callanix.vo.MessageListVo;
 
 import java.util.List;
@@ -14,39 +9,19 @@ import java.util.List;
 /**
  * Rows of title and content for the messages sent to a user.
  */
-public class MessageListAdapter extends BaseAdapter {
-	private Context context;
-	private List<MessageListVo.MessageItem> items;
+public class MessageListAdapter extends TitleListAdapter<MessageListVo.MessageItem> {
 
 	public MessageListAdapter(Context context, List<MessageListVo.MessageItem> items) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
+	protected String title(MessageListVo.MessageItem item) {
+		return item.title;
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView;
-		if (view == null) {
-			view = View.inflate(context, R.layout.affairspublic_item, null);
-		}
-		MessageListVo.MessageItem item = items.get(position);
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_title)).setText(item.title);
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_content)).setText(item.content);
-		return view;
+	protected String content(MessageListVo.MessageItem item) {
+		return item.content;
 	}
 }

@@ -1,12 +1,7 @@
 package com.callanix.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.callanix.R;
 import com.callanix.vo.NewsItem2;
 
 import java.util.ArrayList;
@@ -14,39 +9,19 @@ import java.util.ArrayList;
 /**
  * Rows of title and date for the news and picture story lists.
  */
-public class NewsListAdapter extends BaseAdapter {
-	private Context context;
-	private ArrayList<NewsItem2> items;
+public class NewsListAdapter extends TitleListAdapter<NewsItem2> {
 
 	public NewsListAdapter(Context context, ArrayList<NewsItem2> items) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
+	protected String title(NewsItem2 item) {
+		return item.title;
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView;
-		if (view == null) {
-			view = View.inflate(context, R.layout.affairspublic_item, null);
-		}
-		NewsItem2 item = items.get(position);
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_title)).setText(item.title);
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_content)).setText(item.time);
-		return view;
+	protected String content(NewsItem2 item) {
+		return item.time;
 	}
 }

@@ -1,12 +1,7 @@
 package com.callanix.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.callanix.R;
 import com.callanix.vo.PublicMessageItem;
 
 import java.util.ArrayList;
@@ -14,39 +9,19 @@ import java.util.ArrayList;
 /**
  * Rows of title and reply state for an account's public messages.
  */
-public class PublicMessageAdapter extends BaseAdapter {
-	private Context context;
-	private ArrayList<PublicMessageItem> items;
+public class PublicMessageAdapter extends TitleListAdapter<PublicMessageItem> {
 
 	public PublicMessageAdapter(Context context, ArrayList<PublicMessageItem> items) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
+	protected String title(PublicMessageItem item) {
+		return item.title;
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView;
-		if (view == null) {
-			view = View.inflate(context, R.layout.affairspublic_item, null);
-		}
-		PublicMessageItem item = items.get(position);
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_title)).setText(item.title);
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_content)).setText("回复状态：" + item.ishuifu);
-		return view;
+	protected String content(PublicMessageItem item) {
+		return "回复状态：" + item.ishuifu;
 	}
 }

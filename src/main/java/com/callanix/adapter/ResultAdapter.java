@@ -1,12 +1,7 @@
 package com.callanix.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.callanix.R;
 import com.callanix.vo.NewsItem;
 
 import java.util.ArrayList;
@@ -14,39 +9,19 @@ import java.util.ArrayList;
 /**
  * Rows of title and date for the news and site-search results.
  */
-public class ResultAdapter extends BaseAdapter {
-	private Context context;
-	private ArrayList<NewsItem> items;
+public class ResultAdapter extends TitleListAdapter<NewsItem> {
 
 	public ResultAdapter(Context context, ArrayList<NewsItem> items) {
-		this.context = context;
-		this.items = items;
+		super(context, items);
 	}
 
 	@Override
-	public int getCount() {
-		return items.size();
+	protected String title(NewsItem item) {
+		return item.getTitle();
 	}
 
 	@Override
-	public Object getItem(int position) {
-		return items.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = convertView;
-		if (view == null) {
-			view = View.inflate(context, R.layout.affairspublic_item, null);
-		}
-		NewsItem item = items.get(position);
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_title)).setText(item.getTitle());
-		((TextView) view.findViewById(R.id.tv_affairspublic_item_content)).setText(item.time);
-		return view;
+	protected String content(NewsItem item) {
+		return item.time;
 	}
 }

@@ -26,8 +26,8 @@ public class AffairsRoutes {
 		};
 		server.route("/interface/pubga/PubGa.action", pubga);
 		server.route("/saic_interface/pubga/PubGa.action", pubga);
-		// The 行政许可 page, downloaded as text for the offline cache.
-		server.route("/interface/file/xzsp/xzsp.html", r -> content(Store.file("affairs_xzsp.html")));
+		// The 行政许可 page that the web view loads, downloaded as it is for the offline cache.
+		server.route("/interface/file/xzsp/xzsp.html", r -> StandInServer.Reply.html(Store.file("affairs_xzsp.html")));
 		// The 行政许可 categories as the bare files that the app parses: a list of groups for the
 		// fragment, and the same list under "xzxk" for the activity.
 		server.route("/data/xzxk/xzxk.txt", r -> StandInServer.Reply.text(Store.array(store.table("affairs_xzxk")).toString()));

@@ -83,6 +83,17 @@ public class CreditRoutes {
 		server.route(BASE + "QueryDcdy.action", r -> record(store.table("credit_records"), r, "dcdy"));
 		server.route(BASE + "QueryXzcf.action", r -> record(store.table("credit_records"), r, "xzcf"));
 		server.route(BASE + "QueryReport.action", r -> record(store.table("credit_records"), r, "report"));
+		// A shareholder's ("id", a gdxx record) contributions: the czmx of the company's gdcz record
+		// under the shareholder's name.
+		server.route(BASE + "QueryGdItem.action", r -> {
+			JsonObject holder = Answers.find(Answers.where(store.table("credit_records"), "kind", "gdxx"), "id", r.param("id"));
+			if (holder == null) {
+				return Answers.fail(303, "未找到该记录");
+			}
+			List<JsonObject> records = Answers.where(store.table("credit_records"), "qiyeId", text(holder, "qiyeId"));
+			JsonObject paid = Answers.find(Answers.where(records, "kind", "gdcz"), "name", text(holder, "name"));
+			return Answers.ok(paid != null && paid.has("czmx") ? paid.get("czmx") : new JsonArray());
+		});
 		// The change records of a license or pledge by "id".
 		changes(server, "QueryXzxkChange", "xzxk");
 		changes(server, "QueryZscqChange", "zscq");

@@ -64,9 +64,13 @@ public class StandInServer {
 		final byte[] body;
 
 		public Reply(int status, String type, String body) {
+			this(status, type, body.getBytes(StandardCharsets.UTF_8));
+		}
+
+		public Reply(int status, String type, byte[] body) {
 			this.status = status;
 			this.type = type;
-			this.body = body.getBytes(StandardCharsets.UTF_8);
+			this.body = body;
 		}
 
 		public static Reply json(JsonElement json) {
@@ -96,6 +100,7 @@ public class StandInServer {
 		QueryRoutes.register(this);
 		GuideRoutes.register(this);
 		CreditRoutes.register(this);
+		PageRoutes.register(this);
 	}
 
 	/** Starts a server with fresh data and points the JVM's HTTP proxy at it. */
@@ -115,7 +120,10 @@ public class StandInServer {
 		http.stop(0);
 	}
 
-	/** Registers the route of a path such as "/api_interface/video/VideoReport.action". */
+	/**
+	 * Registers the route of a path such as "/api_interface/video/VideoReport.action", or of
+	 * every file of a folder, such as "/news/content/*".
+	 */
 	public void route(String path, Route route) {
 		routes.put(normalize(path), route);
 	}
@@ -135,6 +143,9 @@ public class StandInServer {
 			parseForm(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
 			String path = normalize(uri.getRawPath());
 			Route route = routes.get(path);
+			if (route == null) {
+				route = routes.get(path.substring(0, path.lastIndexOf('/') + 1) + "*");
+			}
 			if (route == null) {
 				reply = new Reply(404, "text/plain; charset=UTF-8", "no route for " + path);
 			} else {

@@ -76,8 +76,9 @@ public class AffairsPublicTest extends ServerTest {
 		Intent next = shadowOf(tab).getNextStartedActivity();
 		HtmlUrlActivity page = Robolectric.buildActivity(HtmlUrlActivity.class, next).setup().get();
 		assertTrue(texts(page.getWindow().getDecorView()).contains("食品抽检结果公告"));
-		assertEquals("http://203.0.113.1:7890/interface/pubga/view.jsp?id=26",
-				shadowOf((WebView) page.findViewById(R.id.html_webview)).getLastLoadedUrl());
+		String url = shadowOf((WebView) page.findViewById(R.id.html_webview)).getLastLoadedUrl();
+		assertEquals("http://203.0.113.1:7890/interface/pubga/view.jsp?id=26", url);
+		assertTrue(fetch(url).contains("食品抽检结果公告"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.callanix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 
 import com.callanix.activity.main.MainTabActivity;
 import com.callanix.publicity.company.CompanyGsgs;
+import com.callanix.publicity.company.business.CompanyGdItemActivity;
 import com.callanix.publicity.company.business.CompanyGsgs_Dcdy;
 import com.callanix.publicity.company.business.CompanyGsgs_Xzcf;
 import com.callanix.publicity.company.business.CompanyItemListActivity;
@@ -181,7 +183,11 @@ public class CreditTest extends ServerTest {
 		CompanyGsgs company = next(list, CompanyGsgs.class);
 		shows(company, "张伟、北京星河投资管理有限公司");
 		company.findViewById(R.id.gddeatel).performClick();
-		shows(next(company, CompanyItemListActivity.class), "北京星河投资管理有限公司");
+		CompanyItemListActivity holders = next(company, CompanyItemListActivity.class);
+		tapRow(holders, R.id.listView1, "北京星河投资管理有限公司");
+		CompanyGdItemActivity paid = next(holders, CompanyGdItemActivity.class);
+		shows(paid, "400万元");
+		assertNull(findText(paid.getWindow().getDecorView(), "600万元"));
 		tap(company, "动产抵押");
 		tapRow(company, R.id.dcdyListView, "京海市监抵字〔2022〕第0015号");
 		CompanyGsgs_Dcdy dcdy = next(company, CompanyGsgs_Dcdy.class);
@@ -226,5 +232,6 @@ public class CreditTest extends ServerTest {
 		UseHelpActivity help = next(tab, UseHelpActivity.class);
 		WebView web = help.findViewById(R.id.web);
 		assertEquals("http://help.example:8286/help.html", shadowOf(web).getLastLoadedUrl());
+		assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("企业查询"));
 	}
 }

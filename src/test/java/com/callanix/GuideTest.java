@@ -32,6 +32,7 @@ public class GuideTest extends ServerTest {
 		assertEquals(View.GONE, tab.findViewById(R.id.content_frame).findViewById(R.id.mysecond).getVisibility());
 		WebView nzdj = tab.findViewById(R.id.wv_nzdj);
 		assertTrue(shadowOf(nzdj).getLastLoadedUrl().endsWith("/saic_mobile/zongju.html"));
+		assertTrue(fetch(shadowOf(nzdj).getLastLoadedUrl()).contains("内资公司变更登记办事指南"));
 		findText(root, "外资登记").performClick();
 		WebView wzdj = tab.findViewById(R.id.wv_wzdj);
 		assertTrue(shadowOf(wzdj).getLastLoadedUrl().endsWith("/zongjuwaiziAnd.html"));
@@ -54,6 +55,7 @@ public class GuideTest extends ServerTest {
 		assertEquals(HtmlUrlActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals("商标不予注册复审申请", page.getStringExtra("titile_name"));
 		assertTrue(page.getStringExtra("url").endsWith("/guide/sbps_02.html"));
+		assertTrue(fetch(page.getStringExtra("url")).contains("商标不予注册复审申请"));
 	}
 
 	@Test

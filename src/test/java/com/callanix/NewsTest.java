@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,13 +92,15 @@ public class NewsTest extends ServerTest {
 		waitUntil(() -> caption.getText().toString().equals("春季食品安全大检查"));
 		Gallery gallery = tab.findViewById(R.id.gallery);
 		gallery.performItemClick(gallery.getSelectedView(), gallery.getSelectedItemPosition(), 0);
-		assertEquals(BASE + "picnews/content/527.html",
-				shadowOf(tab).getNextStartedActivity().getStringExtra("url"));
+		String bannerPage = shadowOf(tab).getNextStartedActivity().getStringExtra("url");
+		assertEquals(BASE + "picnews/content/527.html", bannerPage);
+		assertTrue(fetch(bannerPage).contains("春季食品安全大检查"));
 
 		ListView list = tab.findViewById(R.id.lv_news);
 		Intent story = tapRow(tab, list, "全市开展春季农资市场专项检查");
 		assertEquals(NewsTrendsEtail.class.getName(), story.getComponent().getClassName());
 		assertEquals(BASE + "news/content/101.html", story.getStringExtra("url"));
+		assertTrue(fetch(story.getStringExtra("url")).contains("检查农资经营户两千余家"));
 		more(tab, "小微企业信用修复服务专窗开通");
 		tab.findViewById(R.id.btn_add_more).performClick();
 		waitUntil(() -> "今日数据没有更多了!".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,12 +109,17 @@ public class NewsTest extends ServerTest {
 
 		tab.findViewById(R.id.tv_special_report).performClick();
 		SectionsTest.assertShows(tab, "企业开办压缩至一个工作日");
+		String article = tapRow(tab, tab.findViewById(R.id.first_topic_list_lv), "企业开办压缩至一个工作日")
+				.getStringExtra("url");
+		assertTrue(fetch(article).contains("企业开办压缩至一个工作日的有关情况介绍"));
 		more(tab, "· 网络市场监管专题");
 		Intent topic = tapRow(tab, tab.findViewById(R.id.lv_project_report), "· 质量强市专题");
 		assertEquals(HtmlUrlActivity.class.getName(), topic.getComponent().getClassName());
 		assertEquals("质量强市专题", topic.getStringExtra("titile_name"));
 		assertEquals(BASE + "topic/more.html?TopicId=3&startTime=2024-03-01&endTime=2024-03-28",
 				topic.getStringExtra("url"));
+		String topicPage = fetch(topic.getStringExtra("url"));
+		assertTrue(topicPage.contains("质量强市专题") && topicPage.contains("/topic/content/"));
 	}
 
 	@Test
@@ -146,7 +154,12 @@ public class NewsTest extends ServerTest {
 
 	@Test
 	public void activityFormsShowTheirListsAndGoBackToTheGrid() {
-		goesBack(fromGrid(0), "全市开展春季农资市场专项检查");
+		Activity news = fromGrid(0);
+		Gallery gallery = news.findViewById(R.id.gallery);
+		// The banner shows the served picture instead of its placeholder.
+		waitUntil(() -> gallery.getSelectedView() != null && shadowOf(((ImageView) gallery.getSelectedView())
+				.getDrawable()).getCreatedFromResId() != R.drawable.news_banner);
+		goesBack(news, "全市开展春季农资市场专项检查");
 		Activity pictures = fromGrid(1);
 		SectionsTest.assertShows(pictures, "全市市场监管工作会议召开");
 		more(pictures, "消费维权进商圈活动");

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -143,20 +144,31 @@ public class OnlineQueryTest extends ServerTest {
 		assertTrue(texts(detail).containsAll(List.of("明德印务有限公司", "350102003456780", "孙浩", "包装装潢印刷", "2012年度年检合格")));
 	}
 
-	/** 直销企业信息查询 for "中国": 12 of the 13 companies, over two pages; the first opens its menu. */
-	static EnterpriseDetailsAcitity directCompany() {
+	/** 直销企业信息查询 for "中国": 12 of the 13 companies, over two pages; a row opens its company's page. */
+	@Test
+	public void directSellingEnterprises() {
 		QueryDirectSellActivity query = cell(1, QueryDirectSellActivity.class);
 		type(query, R.id.et_company_name, "中国");
 		click(query, R.id.btn_query);
 		DirectSellingEnterpriseActivity found = next(query, DirectSellingEnterpriseActivity.class);
 		ListView list = found.findViewById(R.id.listview);
 		assertEquals("益生元食品(中国)有限公司 12", pages(list, 12).get(11));
-		tapRow(list, 0);
-		return next(found, EnterpriseDetailsAcitity.class);
+		tapRow(list, 1);
+		HtmlUrlActivity page = next(found, HtmlUrlActivity.class);
+		assertTrue(texts(page.getWindow().getDecorView()).contains("美嘉健康产品(中国)有限公司"));
+		String url = shadowOf((WebView) page.findViewById(R.id.html_webview)).getLastLoadedUrl();
+		assertTrue(fetch(url).contains("直销经营许可证第002号"));
+	}
+
+	/** Nothing in the program opens EnterpriseDetailsAcitity; it is started with the two extras it reads. */
+	static EnterpriseDetailsAcitity directCompany() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterpriseDetailsAcitity.class)
+				.putExtra("companyName", "安康日用品(中国)有限公司").putExtra("companyId", "1");
+		return Robolectric.buildActivity(EnterpriseDetailsAcitity.class, intent).setup().get();
 	}
 
 	@Test
-	public void directSellingEnterprises() {
+	public void directCompanyLists() {
 		EnterpriseDetailsAcitity company = directCompany();
 		assertTrue(texts(company.getWindow().getDecorView()).contains("安康日用品(中国)有限公司"));
 		ListView menu = company.findViewById(R.id.listview);
@@ -219,8 +231,9 @@ public class OnlineQueryTest extends ServerTest {
 		tapRow(list, 1);
 		HtmlUrlActivity page = next(found, HtmlUrlActivity.class);
 		assertTrue(texts(page.getWindow().getDecorView()).contains("韩梅"));
-		assertTrue(shadowOf((WebView) page.findViewById(R.id.html_webview)).getLastLoadedUrl()
-				.endsWith("TrainerInfo.action?trLicnsNo=ZXPX2006002"));
+		String url = shadowOf((WebView) page.findViewById(R.id.html_webview)).getLastLoadedUrl();
+		assertTrue(url.endsWith("TrainerInfo.action?trLicnsNo=ZXPX2006002"));
+		assertTrue(fetch(url).contains("上海市黄浦区南京东路2号"));
 	}
 
 	/** Nothing in the program starts OnlineWorkActivity; it is started here as a plain intent. */

@@ -43,10 +43,12 @@ public class SaicInfoTest extends ServerTest {
 		Intent page = opened(tab);
 		assertEquals("华东分局", page.getStringExtra("titile_name"));
 		assertEquals(PAGE + "3", page.getStringExtra("url"));
+		assertTrue(fetch(PAGE + "3").contains("华东分局"));
 
 		findText(root, "总局领导").performClick();
 		touch(tab.findViewById(R.id.lv_SaicLeader), "李明");
 		assertEquals(PAGE + "22", opened(tab).getStringExtra("url"));
+		assertTrue(fetch(PAGE + "22").contains("分管登记注册和信用监管"));
 
 		findText(root, "总局人员").performClick();
 		WebView staff = tab.findViewById(R.id.web_SaicStaff);

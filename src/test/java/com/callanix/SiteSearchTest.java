@@ -18,12 +18,16 @@ import com.callanix.activity.main.GridMainActivity;
 import com.callanix.activity.main.HtmlUrlActivity;
 import com.callanix.activity.stationsearch.SearchDeatilActivity;
 import com.callanix.activity.stationsearch.SearchMessageActivity;
+import com.callanix.util.HtmlCache;
 import com.callanix.vo.NewsItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** 站内搜索: the news, a keyword search with "more", the result pages; the older search screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +46,10 @@ public class SiteSearchTest extends ServerTest {
 		Activity tab = SectionsTest.openSection("站内搜索");
 		SectionsTest.assertShows(tab, "总局召开全国工商系统工作会议");
 		assertEquals(View.GONE, tab.findViewById(R.id.content_frame).findViewById(R.id.mysecond).getVisibility());
+		ListView news = tab.findViewById(R.id.content_list);
+		news.performItemClick(news.getChildAt(0), 0, 0);
+		String newsPage = PublicInteractionTest.next(tab, HtmlUrlActivity.class).getIntent().getStringExtra("url");
+		assertTrue(fetch(newsPage).contains("总局召开全国工商系统工作会议"));
 		ListView list = search(tab, "商标");
 		waitUntil(() -> list.getAdapter().getCount() == 11);
 		SectionsTest.assertShows(tab, "商标局发布商标注册申请数据");
@@ -52,16 +60,21 @@ public class SiteSearchTest extends ServerTest {
 		Intent page = PublicInteractionTest.next(tab, HtmlUrlActivity.class).getIntent();
 		assertEquals("站内搜索", page.getStringExtra("titile_name"));
 		assertTrue(page.getStringExtra("url").endsWith("/search/s02.html"));
+		assertTrue(fetch(page.getStringExtra("url")).contains("商标注册审查周期缩短至九个月"));
 		search(tab, "年检");
 		waitUntil(() -> list.getAdapter().getCount() == 0);
 
 		findText(tab.getWindow().getDecorView(), "网站搜索").performClick();
 		WebView outside = tab.findViewById(R.id.webView1);
 		assertTrue(shadowOf(outside).getLastLoadedUrl().startsWith("http://searchsaic.saic.gov.cn/"));
-		String link = "http://searchsaic.saic.gov.cn/was5/web/detail?record=7";
-		shadowOf(outside).getWebViewClient().shouldOverrideUrlLoading(outside, link);
+		// A tap on a link of the outside search page opens its result page, kept for offline use.
+		Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(fetch(shadowOf(outside).getLastLoadedUrl()));
+		assertTrue(link.find());
+		shadowOf(outside).getWebViewClient().shouldOverrideUrlLoading(outside, link.group(1));
 		Activity detail = PublicInteractionTest.next(tab, SearchDeatilActivity.class);
-		assertEquals(link, shadowOf((WebView) detail.findViewById(R.id.webView1)).getLastLoadedUrl());
+		assertEquals(link.group(1), shadowOf((WebView) detail.findViewById(R.id.webView1)).getLastLoadedUrl());
+		waitUntil(() -> HtmlCache.getCachedHtml(link.group(1)) != null);
+		assertTrue(HtmlCache.getCachedHtml(link.group(1)).contains("商标局发布商标注册申请数据"));
 	}
 
 	@Test

@@ -12,5 +12,6 @@ public class DirectSellingCompany {
 	public static class Item {
 		public String companyId;
 		public String companyName;
+		public String url;
 	}
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.callanix.R;
 import com.callanix.activity.main.BaseActivity;
+import com.callanix.activity.main.HtmlUrlActivity;
 import com.callanix.vo.DirectSellingCompany;
 
 import net.tsz.afinal.FinalHttp;
@@ -102,9 +103,9 @@ public class DirectSellingEnterpriseActivity extends BaseActivity implements
 			long id) {
 		DirectSellingCompany.Item item = result.list.get(position);
 		Intent intent = new Intent();
-		intent.setClass(context, EnterpriseDetailsAcitity.class);
-		intent.putExtra("companyName", item.companyName);
-		intent.putExtra("companyId", item.companyId);
+		intent.setClass(context, HtmlUrlActivity.class);
+		intent.putExtra("titile_name", item.companyName);
+		intent.putExtra("url", item.url);
 		startActivity(intent);
 
 	}

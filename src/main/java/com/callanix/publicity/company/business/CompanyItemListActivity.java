@@ -41,6 +41,8 @@ public class CompanyItemListActivity extends Activity {
 			DetailListAdapter dAdapter = new DetailListAdapter(this, lx, SharedData.transferList);
 			listView.setAdapter(dAdapter);
 			lx.equals("bgxx");
+			if (lx.equals("gdxx"))
+				setItemClickListener(listView, lx, REGNO, qiyeId);
 		}
 	}
 

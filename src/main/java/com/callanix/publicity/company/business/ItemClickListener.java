@@ -23,6 +23,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("id", ((JSONObject) parent.getItemAtPosition(position)).optString("id"));
 		intent.putExtra("REGNO", regNo);
 		intent.putExtra("qiyeId", qiyeId);
+		intent.putExtra("areaCode", activity.getIntent().getStringExtra("areaCode"));
 		activity.startActivity(intent);
 	}
 }

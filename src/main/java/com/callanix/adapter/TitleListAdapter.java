@@ -27,6 +27,11 @@ public abstract class TitleListAdapter<T> extends BaseAdapter {
 
 	protected abstract String content(T item);
 
+	/** The row's layout, with the two lines' ids of affairspublic_item. */
+	protected int layout() {
+		return R.layout.affairspublic_item;
+	}
+
 	@Override
 	public int getCount() {
 		return items.size();
@@ -46,7 +51,7 @@ public abstract class TitleListAdapter<T> extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		if (view == null) {
-			view = View.inflate(context, R.layout.affairspublic_item, null);
+			view = View.inflate(context, layout(), null);
 		}
 		T item = items.get(position);
 		((TextView) view.findViewById(R.id.tv_affairspublic_item_title)).setText(title(item));

@@ -2,6 +2,7 @@ package com.callanix.adapter;
 
 import android.content.Context;
 
+import com.callanix.R;
 import com.callanix.vo.VideoReportResponse.VideoReport;
 
 import java.util.List;
@@ -23,5 +24,11 @@ public class VideoReportAdapter extends TitleListAdapter<VideoReport> {
 	@Override
 	protected String content(VideoReport item) {
 		return item.date;
+	}
+
+	/** Cells of one height: a row's date doesn't run into the next row's title. */
+	@Override
+	protected int layout() {
+		return R.layout.video_grid_item;
 	}
 }

@@ -2,6 +2,7 @@ package com.callanix.adapter;
 
 import android.content.Context;
 
+import com.callanix.R;
 import com.callanix.vo.VideoReportResponse.VideoReport;
 
 import java.util.List;
@@ -13,5 +14,10 @@ public class VideoReportListAdapter extends VideoReportAdapter {
 
 	public VideoReportListAdapter(Context context, List<VideoReport> items) {
 		super(context, items);
+	}
+
+	@Override
+	protected int layout() {
+		return R.layout.affairspublic_item;
 	}
 }

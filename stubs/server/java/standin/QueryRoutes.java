@@ -54,7 +54,7 @@ public class QueryRoutes {
 			List<JsonObject> rows = of(store.table("query_direct_area"), "companyId", r.param("companyId"));
 			rows = Answers.like(rows, "province", r.param("province"));
 			rows = Answers.like(rows, "city", r.param("city"));
-			return Answers.page(Answers.like(rows, "district", r.param("district")), r);
+			return Answers.page(Answers.like(rows, "district", r.param("distric")), r);
 		});
 		server.route("/saic_interface/direct/DirectOrgan.action", r -> ofCompany(store, "query_direct_organ", r));
 		server.route("/query_interface/direct/DirectServer.action", r -> ofCompany(store, "query_direct_server", r));

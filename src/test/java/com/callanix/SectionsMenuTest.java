@@ -69,8 +69,11 @@ public class SectionsMenuTest extends ServerTest {
 
 		MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class,
 				new Intent().putExtra("index", "新闻动态")).setup().get();
-		assertNotNull(tabs.findViewById(R.id.second_hori).findViewWithTag("地方微博"));
-		assertEquals(null, tabs.findViewById(R.id.second_hori).findViewWithTag("视频报道"));
+		// The bar the user sees: main_tab's, beside the arrows, not the hidden one of a layout.
+		View bar = ((View) tabs.findViewById(R.id.arrow_left_ico).getParent()).findViewById(R.id.mysecond);
+		assertTrue(bar.isShown());
+		assertNotNull(bar.findViewWithTag("地方微博"));
+		assertEquals(null, bar.findViewWithTag("视频报道"));
 	}
 
 	@Test

@@ -1,20 +1,17 @@
 package com.callanix.activity.affairspublic;
 
-import com.callanix.vo.AffairGroup;
-import com.google.gson.reflect.TypeToken;
-
 import java.lang.reflect.Type;
-import java.util.List;
 
 /**
- * The type List<AffairGroup> for Gson, as b() of the obfuscated TypeToken.
+ * The type List<AffairGroup> for Gson, as b() of the obfuscated TypeToken; AffairGroupListTypeToken
+ * holds it (Gson takes only direct subclasses of TypeToken).
  */
-class AsyncGroupListTypeToken extends TypeToken<List<AffairGroup>> {
+class AsyncGroupListTypeToken {
 
 	AsyncGroupListTypeToken(AffairsPublicFragment.XzxkLoadTask task) {
 	}
 
 	Type b() {
-		return getType();
+		return new AffairGroupListTypeToken(null).b();
 	}
 }

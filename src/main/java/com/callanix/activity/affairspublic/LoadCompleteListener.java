@@ -4,11 +4,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.callanix.activity.main.BaseActivity;
-import com.callanix.adapter.AffairListAdapter;
 import com.callanix.parser.AffairListParser;
-import com.callanix.vo.AffairItem;
-
-import java.util.ArrayList;
 
 /**
  * Shows a page of PubGa.action in the list of its tab of AffairsPublicActivity: the rows are
@@ -36,27 +32,27 @@ class LoadCompleteListener implements BaseActivity.ResultCallback<AffairListPars
 	static void showPage(AffairsPublicActivity a, int tab, AffairListParser parser, boolean replace) {
 		switch (tab) {
 		case 0:
-			a.zyfbAdapter = fill(a, a.zyfbList, a.zyfbAdapter, a.zyfbItems, parser, replace);
+			a.zyfbAdapter = PageResponseCallback.fill(a, a.zyfbList, a.zyfbAdapter, a.zyfbItems, parser, replace);
 			a.zyfbExtraCount = parser.total - a.zyfbItems.size();
 			a.zyfbPage++;
 			break;
 		case 1:
-			a.gggsAdapter = fill(a, a.gggsList, a.gggsAdapter, a.gggsItems, parser, replace);
+			a.gggsAdapter = PageResponseCallback.fill(a, a.gggsList, a.gggsAdapter, a.gggsItems, parser, replace);
 			a.gggsExtraCount = parser.total - a.gggsItems.size();
 			a.gggsPage++;
 			break;
 		case 3:
-			a.zcfgAdapter = fill(a, a.zcfgList, a.zcfgAdapter, a.zcfgItems, parser, replace);
+			a.zcfgAdapter = PageResponseCallback.fill(a, a.zcfgList, a.zcfgAdapter, a.zcfgItems, parser, replace);
 			a.zcfgExtraCount = parser.total - a.zcfgItems.size();
 			a.zcfgPage++;
 			break;
 		case 4:
-			a.tjzlAdapter = fill(a, a.tjzlList, a.tjzlAdapter, a.tjzlItems, parser, replace);
+			a.tjzlAdapter = PageResponseCallback.fill(a, a.tjzlList, a.tjzlAdapter, a.tjzlItems, parser, replace);
 			a.tjzlExtraCount = parser.total - a.tjzlItems.size();
 			a.tjzlPage++;
 			break;
 		case 5:
-			a.rszkAdapter = fill(a, a.rszkList, a.rszkAdapter, a.rszkItems, parser, replace);
+			a.rszkAdapter = PageResponseCallback.fill(a, a.rszkList, a.rszkAdapter, a.rszkItems, parser, replace);
 			a.rszkExtraCount = parser.total - a.rszkItems.size();
 			a.rszkPage++;
 			break;
@@ -64,34 +60,11 @@ class LoadCompleteListener implements BaseActivity.ResultCallback<AffairListPars
 		showFooter(a);
 	}
 
-	private static AffairListAdapter fill(AffairsPublicActivity a, ListView list,
-			AffairListAdapter adapter, ArrayList<AffairItem> items, AffairListParser parser,
-			boolean replace) {
-		if (replace) {
-			items.clear();
-		}
-		items.addAll(parser.items);
-		if (adapter == null) {
-			adapter = new AffairListAdapter(a, items);
-			list.setAdapter(adapter);
-		} else {
-			adapter.notifyDataSetChanged();
-		}
-		return adapter;
-	}
-
 	/** Puts the one "more" footer on the shown tab's list if it has rows left, else on none. */
 	static void showFooter(AffairsPublicActivity a) {
 		ListView[] lists = { a.zyfbList, a.gggsList, null, a.zcfgList, a.tjzlList, a.rszkList };
 		int[] extra = { a.zyfbExtraCount, a.gggsExtraCount, 0, a.zcfgExtraCount,
 				a.tjzlExtraCount, a.rszkExtraCount };
-		for (ListView list : lists) {
-			if (list != null) {
-				list.removeFooterView(a.footerView);
-			}
-		}
-		if (extra[a.selectedTab] > 0) {
-			lists[a.selectedTab].addFooterView(a.footerView, null, false);
-		}
+		PageResponseCallback.putFooter(a.footerView, lists, extra[a.selectedTab] > 0 ? a.selectedTab : -1);
 	}
 }

@@ -1,5 +1,7 @@
 package com.callanix.activity.affairspublic;
 
+import android.content.Context;
+import android.view.View;
 import android.widget.ListView;
 
 import com.callanix.activity.main.BaseFragment;
@@ -34,27 +36,27 @@ class PageResponseCallback implements BaseFragment.ResultCallback<AffairListPars
 	static void showPage(AffairsPublicFragment f, int tab, AffairListParser parser, boolean replace) {
 		switch (tab) {
 		case 0:
-			f.zyfbAdapter = fill(f, f.zyfbListView, f.zyfbAdapter, f.zyfbItems, parser, replace);
+			f.zyfbAdapter = fill(f.context, f.zyfbListView, f.zyfbAdapter, f.zyfbItems, parser, replace);
 			f.zyfbTotal = parser.total;
 			f.zyfbPage++;
 			break;
 		case 1:
-			f.zcfgAdapter = fill(f, f.zcfgListView, f.zcfgAdapter, f.zcfgItems, parser, replace);
+			f.zcfgAdapter = fill(f.context, f.zcfgListView, f.zcfgAdapter, f.zcfgItems, parser, replace);
 			f.zcfgTotal = parser.total;
 			f.tjzlPage2++;
 			break;
 		case 2:
-			f.gggsAdapter = fill(f, f.gggsListView, f.gggsAdapter, f.gggsItems, parser, replace);
+			f.gggsAdapter = fill(f.context, f.gggsListView, f.gggsAdapter, f.gggsItems, parser, replace);
 			f.gggsTotal = parser.total;
 			f.gggsPage++;
 			break;
 		case 4:
-			f.tjzlAdapter = fill(f, f.tjzlListView, f.tjzlAdapter, f.tjzlItems, parser, replace);
+			f.tjzlAdapter = fill(f.context, f.tjzlListView, f.tjzlAdapter, f.tjzlItems, parser, replace);
 			f.tjzlTotal = parser.total;
 			f.jhghPage++;
 			break;
 		case 5:
-			f.rszkAdapter = fill(f, f.rszkListView, f.rszkAdapter, f.rszkItems, parser, replace);
+			f.rszkAdapter = fill(f.context, f.rszkListView, f.rszkAdapter, f.rszkItems, parser, replace);
 			f.rszkTotal = parser.total;
 			f.rszkPage++;
 			break;
@@ -62,7 +64,7 @@ class PageResponseCallback implements BaseFragment.ResultCallback<AffairListPars
 		showFooter(f);
 	}
 
-	private static AffairListAdapter fill(AffairsPublicFragment f, ListView list,
+	static AffairListAdapter fill(Context context, ListView list,
 			AffairListAdapter adapter, ArrayList<AffairItem> items, AffairListParser parser,
 			boolean replace) {
 		if (replace) {
@@ -70,7 +72,7 @@ class PageResponseCallback implements BaseFragment.ResultCallback<AffairListPars
 		}
 		items.addAll(parser.items);
 		if (adapter == null) {
-			adapter = new AffairListAdapter(f.context, items);
+			adapter = new AffairListAdapter(context, items);
 			list.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
@@ -85,13 +87,18 @@ class PageResponseCallback implements BaseFragment.ResultCallback<AffairListPars
 		boolean[] more = { f.zyfbItems.size() < f.zyfbTotal, f.zcfgItems.size() < f.zcfgTotal,
 				f.gggsItems.size() < f.gggsTotal, false, f.tjzlItems.size() < f.tjzlTotal,
 				f.rszkItems.size() < f.rszkTotal };
+		putFooter(f.addMoreView, lists, more[f.currentTab] ? f.currentTab : -1);
+	}
+
+	/** Puts footer on lists[shown] alone, or on none when shown is -1. */
+	static void putFooter(View footer, ListView[] lists, int shown) {
 		for (ListView list : lists) {
 			if (list != null) {
-				list.removeFooterView(f.addMoreView);
+				list.removeFooterView(footer);
 			}
 		}
-		if (more[f.currentTab]) {
-			lists[f.currentTab].addFooterView(f.addMoreView, null, false);
+		if (shown >= 0) {
+			lists[shown].addFooterView(footer, null, false);
 		}
 	}
 }

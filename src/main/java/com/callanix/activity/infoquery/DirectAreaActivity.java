@@ -134,7 +134,7 @@ public class DirectAreaActivity extends BaseActivity implements View.OnClickList
 		params.put("companyId", companyId);
 		params.put("province", province);
 		params.put("city", city);
-		params.put("district", district);
+		params.put("distric", district);
 		params.put("pageSize", "" + pageSize);
 		params.put("page", "" + page);
 		fh.b("http://203.0.113.10:7890/saic_interface/direct/SearchDirectAddress.action",

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.callanix.R;
 import com.callanix.activity.main.BaseActivity;
-import com.callanix.vo.MenuItem;
+import com.callanix.custom.listview.MenuItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -68,16 +68,7 @@ class ActPageCallback implements BaseActivity.ResultCallback<BaseParser> {
 
 	private NewsListAdapter show(ListView list, ArrayList<NewsItem2> items, NewsListAdapter adapter,
 			NewsParser news) {
-		if (refresh) {
-			items.clear();
-		}
-		items.addAll(news.items);
-		if (adapter == null) {
-			adapter = new NewsListAdapter(activity, items);
-			list.setAdapter(adapter);
-		} else {
-			adapter.notifyDataSetChanged();
-		}
+		adapter = FragPageCallback.show(activity, list, items, adapter, news, refresh);
 		list.removeFooterView(activity.addMoreView);
 		if (items.size() < news.total) {
 			list.addFooterView(activity.addMoreView, null, false);

@@ -1,5 +1,6 @@
 package com.callanix.activity.picturereport;
 
+import android.content.Context;
 import android.widget.ListView;
 
 import com.callanix.activity.main.BaseFragment;
@@ -40,40 +41,46 @@ class FragPageCallback implements BaseFragment.ResultCallback<BaseParser> {
 		case 0:
 			fragment.zyhdTotal = news.total;
 			fragment.zyhdPage++;
-			fragment.zyhdAdapter = show(fragment.zyhdList, fragment.zyhdItems, fragment.zyhdAdapter, news);
+			fragment.zyhdAdapter = show(fragment.context, fragment.zyhdList, fragment.zyhdItems, fragment.zyhdAdapter, news,
+					refresh);
 			break;
 		case 1:
 			fragment.jgzfTotal = news.total;
 			fragment.jgzfPage++;
-			fragment.jgzfAdapter = show(fragment.jgzfList, fragment.jgzfItems, fragment.jgzfAdapter, news);
+			fragment.jgzfAdapter = show(fragment.context, fragment.jgzfList, fragment.jgzfItems, fragment.jgzfAdapter, news,
+					refresh);
 			break;
 		case 2:
 			fragment.hxfwTotal = news.total;
 			fragment.hxfwPage++;
-			fragment.hxfwAdapter = show(fragment.hxfwList, fragment.hxfwItems, fragment.hxfwAdapter, news);
+			fragment.hxfwAdapter = show(fragment.context, fragment.hxfwList, fragment.hxfwItems, fragment.hxfwAdapter, news,
+					refresh);
 			break;
 		case 3:
 			fragment.dwjsTotal = news.total;
 			fragment.dwjsPage++;
-			fragment.dwjsAdapter = show(fragment.dwjsList, fragment.dwjsItems, fragment.dwjsAdapter, news);
+			fragment.dwjsAdapter = show(fragment.context, fragment.dwjsList, fragment.dwjsItems, fragment.dwjsAdapter, news,
+					refresh);
 			break;
 		case 4:
 			fragment.hdfcTotal = news.total;
 			fragment.hdfcPage++;
-			fragment.hdfcAdapter = show(fragment.hdfcList, fragment.hdfcItems, fragment.hdfcAdapter, news);
+			fragment.hdfcAdapter = show(fragment.context, fragment.hdfcList, fragment.hdfcItems, fragment.hdfcAdapter, news,
+					refresh);
 			break;
 		}
 		fragment.afterInit();
 	}
 
-	private NewsListAdapter show(ListView list, ArrayList<NewsItem2> items, NewsListAdapter adapter,
-			NewsParser news) {
+	/** Adds the page to the tab's stories, or puts it in their place after a refresh. */
+	static NewsListAdapter show(Context context, ListView list, ArrayList<NewsItem2> items,
+			NewsListAdapter adapter, NewsParser news, boolean refresh) {
 		if (refresh) {
 			items.clear();
 		}
 		items.addAll(news.items);
 		if (adapter == null) {
-			adapter = new NewsListAdapter(fragment.context, items);
+			adapter = new NewsListAdapter(context, items);
 			list.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();

@@ -3,7 +3,7 @@ package com.callanix.custom.listview;
 import android.graphics.drawable.Drawable;
 
 /**
- * A row of the sections menu: its name and icon.
+ * A row of a menu list (the sections menu, a direct-selling company's menu): its name and icon.
  */
 public class MenuItem {
 	public final String name;

@@ -1,38 +1,19 @@
 package com.callanix.publicity.select;
 
-import android.os.Handler;
-import android.os.Message;
-
-import com.callanix.publicity.until.SharedData;
-
-import org.json.JSONObject;
+import com.callanix.publicity.until.AnswerHandler;
 
 /** what 1: the count of results, giving the pages; what 2: a page of results. */
-class NoticeCheckeHandler extends Handler {
-	private final NoticeCheckeDeatel activity;
+class NoticeCheckeHandler extends AnswerHandler {
 
 	NoticeCheckeHandler(NoticeCheckeDeatel activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void handleMessage(Message msg) {
-		if (msg.what == 2) {
-			activity.loadingDialog.dismiss();
-		}
-		JSONObject json = SharedData.checkAnswer(activity, msg.obj);
-		if (json == null) {
-			return;
-		}
-		if (msg.what == 1) {
-			int count = json.optJSONObject("data").optInt("count");
-			activity.pageCount = (count + QueryRequester.PAGE_SIZE - 1) / QueryRequester.PAGE_SIZE;
-			activity.pageCountView.setText("共" + count + "条");
-			activity.currentPageView.setText(activity.currentPage + "/" + activity.pageCount);
-		} else {
-			activity.dataArray = json.optJSONArray("data");
-			activity.adapter = new NoticeCheckeAdapter(activity, activity.dataArray);
-			activity.listView.setAdapter(activity.adapter);
-		}
+		super(activity, what -> what == 2 ? activity.loadingDialog : null, (json, what) -> {
+			if (what == 1) {
+				activity.pageCount = NoticeHandler.pages(activity, json, activity.currentPage);
+			} else {
+				activity.dataArray = json.optJSONArray("data");
+				activity.adapter = new NoticeCheckeAdapter(activity, activity.dataArray);
+				activity.listView.setAdapter(activity.adapter);
+			}
+		});
 	}
 }

@@ -1,38 +1,34 @@
 package com.callanix.publicity.select;
 
-import android.os.Handler;
-import android.os.Message;
+import android.app.Activity;
+import android.widget.TextView;
 
-import com.callanix.publicity.until.SharedData;
+import com.callanix.R;
+import com.callanix.publicity.until.AnswerHandler;
 
 import org.json.JSONObject;
 
 /** what 1: the count, giving the pages; what 2: a page of notices. */
-class NoticeHandler extends Handler {
-	private final NoticeMore activity;
+class NoticeHandler extends AnswerHandler {
 
 	NoticeHandler(NoticeMore activity) {
-		this.activity = activity;
+		super(activity, what -> what == 2 ? activity.loadingDialog : null, (json, what) -> {
+			if (what == 1) {
+				activity.pageCount = pages(activity, json, activity.currentPage);
+			} else {
+				activity.items = json.optJSONArray("data");
+				activity.adapter = new NoticeAdapter(activity, activity.items);
+				activity.listView.setAdapter(activity.adapter);
+			}
+		});
 	}
 
-	@Override
-	public void handleMessage(Message msg) {
-		if (msg.what == 2) {
-			activity.loadingDialog.dismiss();
-		}
-		JSONObject json = SharedData.checkAnswer(activity, msg.obj);
-		if (json == null) {
-			return;
-		}
-		if (msg.what == 1) {
-			int count = json.optJSONObject("data").optInt("count");
-			activity.pageCount = (count + QueryRequester.PAGE_SIZE - 1) / QueryRequester.PAGE_SIZE;
-			activity.pageCountView.setText("共" + count + "条");
-			activity.nowPageView.setText(activity.currentPage + "/" + activity.pageCount);
-		} else {
-			activity.items = json.optJSONArray("data");
-			activity.adapter = new NoticeAdapter(activity, activity.items);
-			activity.listView.setAdapter(activity.adapter);
-		}
+	/** The count of the answer shown in the screen's pagecount and nowpage; the count of pages. */
+	static int pages(Activity activity, JSONObject json, int currentPage) {
+		int count = json.optJSONObject("data").optInt("count");
+		int pages = (count + QueryRequester.PAGE_SIZE - 1) / QueryRequester.PAGE_SIZE;
+		((TextView) activity.findViewById(R.id.pagecount)).setText("共" + count + "条");
+		((TextView) activity.findViewById(R.id.nowpage)).setText(currentPage + "/" + pages);
+		return pages;
 	}
 }

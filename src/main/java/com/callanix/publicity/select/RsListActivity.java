@@ -55,8 +55,8 @@ public class RsListActivity extends Activity {
 
 		ListView listView2 = (ListView) findViewById(R.id.listView2);
 		listView2.setOnItemClickListener(new RsSecondItemClickListener(this));
-		// The first request is "QuerySummary" for page 1, the page field's start.
-		requestData(value, page, "QuerySummary");
+		// The first request is "QuerySummary" with page 0, although the page field starts at 1.
+		requestData(value, 0, "QuerySummary");
 	}
 
 	/**

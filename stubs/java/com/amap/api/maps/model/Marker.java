@@ -9,12 +9,4 @@ public class Marker {
 	public Marker(MarkerOptions options) {
 		this.options = options;
 	}
-
-	public LatLng getPosition() {
-		return options.position;
-	}
-
-	public String getTitle() {
-		return options.title;
-	}
 }

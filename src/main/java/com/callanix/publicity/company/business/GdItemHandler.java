@@ -1,28 +1,15 @@
 package com.callanix.publicity.company.business;
 
-import android.os.Handler;
-import android.os.Message;
-
 import com.callanix.publicity.company.adapter.DetailListAdapter;
-import com.callanix.publicity.until.SharedData;
-
-import org.json.JSONObject;
+import com.callanix.publicity.until.AnswerHandler;
 
 /** Shows a shareholder's contribution records. */
-class GdItemHandler extends Handler {
-	private final CompanyGdItemActivity activity;
+class GdItemHandler extends AnswerHandler {
 
 	GdItemHandler(CompanyGdItemActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void handleMessage(Message msg) {
-		JSONObject json = SharedData.checkAnswer(activity, msg.obj);
-		if (json == null) {
-			return;
-		}
-		activity.items = json.optJSONArray("data");
-		activity.listView.setAdapter(new DetailListAdapter(activity, "czmx", activity.items));
+		super(activity, what -> null, (json, what) -> {
+			activity.items = json.optJSONArray("data");
+			activity.listView.setAdapter(new DetailListAdapter(activity, "czmx", activity.items));
+		});
 	}
 }

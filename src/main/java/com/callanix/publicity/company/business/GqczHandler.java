@@ -1,31 +1,18 @@
 package com.callanix.publicity.company.business;
 
-import android.os.Handler;
-import android.os.Message;
 import android.widget.ListView;
 
 import com.callanix.R;
-
 import com.callanix.publicity.company.adapter.DetailListAdapter;
-import com.callanix.publicity.until.SharedData;
-
-import org.json.JSONObject;
+import com.callanix.publicity.until.AnswerHandler;
 
 /** Shows the change records of the equity pledge. */
-class GqczHandler extends Handler {
-	private final CompanyGsgs_Gqcz activity;
+class GqczHandler extends AnswerHandler {
 
 	GqczHandler(CompanyGsgs_Gqcz activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void handleMessage(Message msg) {
-		JSONObject json = SharedData.checkAnswer(activity, msg.obj);
-		if (json == null) {
-			return;
-		}
-		activity.items = json.optJSONArray("data");
-		((ListView) activity.findViewById(R.id.gqcz_list)).setAdapter(new DetailListAdapter(activity, "bgxx", activity.items));
+		super(activity, what -> null, (json, what) -> {
+			activity.items = json.optJSONArray("data");
+			((ListView) activity.findViewById(R.id.gqcz_list)).setAdapter(new DetailListAdapter(activity, "bgxx", activity.items));
+		});
 	}
 }

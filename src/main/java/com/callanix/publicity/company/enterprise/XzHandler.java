@@ -1,29 +1,15 @@
 package com.callanix.publicity.company.enterprise;
 
-import android.os.Handler;
-import android.os.Message;
-
 import com.callanix.publicity.company.adapter.DetailListAdapter;
-import com.callanix.publicity.until.SharedData;
-
-import org.json.JSONObject;
+import com.callanix.publicity.until.AnswerHandler;
 
 /** Shows the change records of the license. */
-class XzHandler extends Handler {
-	private final EnterperiseXzDeatel activity;
+class XzHandler extends AnswerHandler {
 
 	XzHandler(EnterperiseXzDeatel activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void handleMessage(Message msg) {
-		activity.loadingDialog.dismiss();
-		JSONObject json = SharedData.checkAnswer(activity, msg.obj);
-		if (json == null) {
-			return;
-		}
-		activity.items = json.optJSONArray("data");
-		activity.listView.setAdapter(new DetailListAdapter(activity, "bgxx", activity.items));
+		super(activity, what -> activity.loadingDialog, (json, what) -> {
+			activity.items = json.optJSONArray("data");
+			activity.listView.setAdapter(new DetailListAdapter(activity, "bgxx", activity.items));
+		});
 	}
 }

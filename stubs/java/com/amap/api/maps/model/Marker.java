@@ -1,12 +1,7 @@
 /*
- * Stand-in for AMap's Marker: a marker placed on the map from its MarkerOptions.
+ * Stand-in for AMap's Marker: a marker placed on the map.
  */
 package com.amap.api.maps.model;
 
 public class Marker {
-	private final MarkerOptions options;
-
-	public Marker(MarkerOptions options) {
-		this.options = options;
-	}
 }

@@ -130,6 +130,8 @@ public class AccountTest extends ServerTest {
 		tap(register, R.id.btn_register);
 		assertEquals("请输入验证码", notice());
 		type(register, R.id.verification_code, "000000");
+		// A screen already closing still sends its first request, with no progress dialog.
+		register.finish();
 		tap(register, R.id.btn_register);
 		waitUntil(() -> "验证码错误".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 	}

@@ -67,5 +67,10 @@ public class GuideTest extends ServerTest {
 		Activity form = Robolectric.buildActivity(SendMessageActivity.class, next).setup().get();
 		SectionsTest.assertShows(form, "关于做好消费者权益保护工作的通知");
 		assertTrue(findText(form.getWindow().getDecorView(), "关于广告监测工作安排的通知") == null);
+		// Logged in, the form shows that account's messages.
+		form.getSharedPreferences("curuser", 0).edit().putString("islogin", "yes").putString("curaccount", "13800000001").commit();
+		Activity mine = Robolectric.buildActivity(SendMessageActivity.class, next).setup().get();
+		SectionsTest.assertShows(mine, "关于广告监测工作安排的通知");
+		assertTrue(findText(mine.getWindow().getDecorView(), "关于做好消费者权益保护工作的通知") == null);
 	}
 }

@@ -1,6 +1,7 @@
 package com.callanix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,9 @@ public class PublicInteractionTest extends ServerTest {
 		tap(form, R.id.inquiry_button);
 		waitUntil(() -> alert().startsWith("提交成功"));
 		assertTrue(alert(), alert().contains("已收到4份调查，平均满意度3.5分"));
+		// A volume key goes on to the default handling; only back is taken.
+		assertFalse(form.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+		assertFalse(form.isFinishing());
 		form.onKeyDown(KeyEvent.KEYCODE_BACK, null);
 		assertEquals("公众互动", next(form, MainTabActivity.class).getIntent().getStringExtra("index"));
 	}

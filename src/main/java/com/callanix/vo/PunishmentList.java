@@ -15,5 +15,6 @@ public class PunishmentList {
 		public String illegalType;
 		public String punishDate;
 		public String punishOrgan;
+		public String publishDate;
 	}
 }

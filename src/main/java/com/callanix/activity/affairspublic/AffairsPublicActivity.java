@@ -544,25 +544,27 @@ public class AffairsPublicActivity extends BaseActivity implements View.OnClickL
                 if (code == 200) {
                     InputStream is = connection.getInputStream();
                     String s = DensityUtil.readStream(is);
-                    // 缓存一份
-                    SharedPreferences sp = context.getSharedPreferences(
-                            "saic_setting", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sp.edit();
-                    editor.putString("xzxk", s);
-                    editor.commit();
                     try {
                         String xzxk = new JSONObject(s).getString("xzxk");
                         // The field is written on the worker thread and read in onPostExecute;
                         // AsyncTask makes this write visible on the UI thread.
                         xzxkCategories = com.alibaba.fastjson.JSON.parseArray(
                                 xzxk, AffairGroup.class);
+                        // 缓存一份
+                        SharedPreferences sp = context.getSharedPreferences(
+                                "saic_setting", MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sp.edit();
+                        editor.putString("xzxk", s);
+                        editor.commit();
                     } catch (JSONException e) {
+                        loadXzxkFromCache();
                         e.printStackTrace();
                     }
 
                 } else {
                     loadXzxkFromCache();
                 }
+                connection.disconnect();
             } catch (Exception e) {
                 loadXzxkFromCache();
                 e.printStackTrace();

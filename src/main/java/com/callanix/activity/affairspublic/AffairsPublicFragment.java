@@ -707,17 +707,17 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     InputStream inputStream = connection.getInputStream();
                     String json = DensityUtil.readStream(inputStream);
+                    com.google.gson.k gson = new com.google.gson.k();
+                    Type groupType = new AsyncGroupListTypeToken(this).b();
+                    List<AffairGroup> arrayList = (List<AffairGroup>) gson.a(json, groupType);
                     SharedPreferences preferences = context.getSharedPreferences("saic_setting", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = preferences.edit();
-                    // The raw text is stored before it is parsed, so a later offline load reads
-                    // the same text. Text that fails to parse is still stored.
+                    // The text is stored once it has parsed, so a later offline load reads the
+                    // same text. Text that fails to parse leaves the stored copy as it was.
                     edit.putString("xzxk", json);
                     // commit writes synchronously, which is acceptable here because this runs on
                     // the background thread.
                     edit.commit();
-                    com.google.gson.k gson = new com.google.gson.k();
-                    Type groupType = new AsyncGroupListTypeToken(this).b();
-                    List<AffairGroup> arrayList = (List<AffairGroup>) gson.a(json, groupType);
                     // groups is assigned on the background thread and read in onPostExecute on the
                     // main thread.
                     groups = arrayList;
@@ -726,6 +726,7 @@ public class AffairsPublicFragment extends BaseFragment implements View.OnClickL
                     // data.
                     loadLocalXzxk();
                 }
+                connection.disconnect();
             } catch (Exception e) {
                 loadLocalXzxk();
                 e.printStackTrace();

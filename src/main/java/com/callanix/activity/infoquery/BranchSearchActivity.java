@@ -101,7 +101,7 @@ public class BranchSearchActivity extends BaseActivity implements
 			startActivity(intent);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }

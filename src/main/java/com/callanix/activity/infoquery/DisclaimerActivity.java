@@ -101,7 +101,7 @@ public class DisclaimerActivity extends BaseActivity implements
 			startActivity(intent);
 			finish();
 		}
-		// Returning true consumes every key, not only back.
-		return true;
+		// Back is consumed; every other key goes to the default handling.
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

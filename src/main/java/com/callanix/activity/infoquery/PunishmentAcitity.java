@@ -144,7 +144,7 @@ public class PunishmentAcitity extends BaseActivity implements View.OnClickListe
 			holder.enterpriseView.setText("违法行为类型:" + record.illegalType);
 			holder.dateView.setText("处罚日期:" + record.punishDate);
 			holder.authorityView.setText("处罚机关:" + record.punishOrgan);
-			holder.publishDateView.setText("公布时间:" + record.punishDate);
+			holder.publishDateView.setText("公布时间:" + record.publishDate);
 						
 			return convertView;
 		}

@@ -141,8 +141,8 @@ public class QueryApplyStatActivity extends BaseActivity implements View.OnClick
 			startActivity(backOnlineWork);
 			finish();
 	    }
-	    // Every key is reported as handled, so no key reaches the default handling.
-	    return true;
+	    // Back is consumed; every other key goes to the default handling.
+	    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }

@@ -234,9 +234,13 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * 显示ProgressDialog
 	 */
 	public void showProgress() {
-		// Created once and reused by later calls; title and message are set again each time.
+		// Created once and reused by later calls; title and message are set again each time. A
+		// screen that finishes before the first call shows none.
 		if (!this.isFinishing() && progressDialog == null) {
 			progressDialog = new ProgressDialog(context);
+		}
+		if (progressDialog == null) {
+			return;
 		}
 		progressDialog.setTitle(getString(R.string.loadTitle));
 		progressDialog.setMessage(getString(R.string.LoadContent));

@@ -35,13 +35,14 @@ public class SendMessageActivity extends BaseActivity implements
 	private ImageView backButton;
 	private MyHorizontalScrollView scrollView;
 
-	// 登陆用户id
+	// 登陆用户id (未登录时用此默认值)
 	private String userId = "201308271057321";
 
 	@Override
 	protected void initData() {
 		// 初始化变量
 		items = new ArrayList<MessageListVo.MessageItem>();
+		userId = getSharedPreferences("curuser", 0).getString("curaccount", userId);
 		loadMessages();
 	}
 

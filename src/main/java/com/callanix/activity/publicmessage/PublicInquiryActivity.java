@@ -83,7 +83,7 @@ public class PublicInquiryActivity extends BaseActivity{
 			startActivity(i);
 			PublicInquiryActivity.this.finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
   
 

@@ -83,9 +83,9 @@ public class SaicInfoActivity extends BaseActivity implements View.OnClickListen
 	private int pageSize = 50, organPage = 1, leaderPage = 1, contactPage = 1;
 	int mainPage, staffPage;
 	/**
-	 * 0 means no tab label has been tapped yet. refresh does nothing while currentTab is 0.
+	 * The main function page (tab 1) shows first, so refresh reloads it until another tab is tapped.
 	 */
-	private int currentTab = 0, lastTab;
+	private int currentTab = 1, lastTab;
 
 	@Override
 	protected void initData() {

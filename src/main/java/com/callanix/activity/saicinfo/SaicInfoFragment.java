@@ -94,7 +94,7 @@ public class SaicInfoFragment extends BaseFragment implements OnClickListener,On
 	private int leaderPage = 1;
 	private int contactPage = 1;
 	
-	private int currentTab = 0;
+	private int currentTab = 1;
 	
 	@Override
 	protected void initListeners() {

@@ -239,6 +239,9 @@ public class UserManagerActivity extends BaseActivity implements
 		if (!this.isFinishing() && progressDialog == null) {
 			progressDialog = new ProgressDialog(context);
 		}
+		if (progressDialog == null) {
+			return;
+		}
 		progressDialog.setTitle("检查更新");
 		progressDialog.setMessage("正在检查更新");
 
@@ -266,7 +269,7 @@ public class UserManagerActivity extends BaseActivity implements
 			startActivity(targetIntent);
 			finish();
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 }

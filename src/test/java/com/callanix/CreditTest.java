@@ -126,6 +126,16 @@ public class CreditTest extends ServerTest {
 		shows(next(list, CompanyGsgs.class), "存续（在营、开业、在册）");
 	}
 
+	/** An individual business (type 16) names its operator and its registration date. */
+	@Test
+	public void individualBusinessLabels() {
+		RsListActivity list = search("李明电子");
+		tapRow(list, R.id.listView1, "海淀区李明电子科技经营部");
+		CompanyGsgs company = next(list, CompanyGsgs.class);
+		shows(company, "经营者：");
+		shows(company, "注册日期：");
+	}
+
 	@Test
 	public void noticeListsPageSearchAndOpen() {
 		SelectActivity select = beijing();

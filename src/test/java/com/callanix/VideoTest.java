@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.AbsListView;
@@ -19,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.callanix.activity.main.GridMainActivity;
+import com.callanix.activity.video.MyMediaController;
 import com.callanix.activity.video.MyVideoView;
 import com.callanix.activity.video.PlayerActivity;
 import com.callanix.activity.video.VideoReportItemActivity;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,18 +49,44 @@ public class VideoTest extends ServerTest {
 
 	/** Builds the player from the intent sent by from, gives it its surface and lets it prepare. */
 	static PlayerActivity play(Activity from, int ms) {
-		Intent next = shadowOf(from).getNextStartedActivity();
+		return play(shadowOf(from).getNextStartedActivity(), ms);
+	}
+
+	/** The player that play built last. */
+	static ActivityController<PlayerActivity> playing;
+
+	static PlayerActivity play(Intent next, int ms) {
 		if (ms > 0) {
 			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(next.getStringExtra("url")),
 					new ShadowMediaPlayer.MediaInfo(ms, 0));
 		}
-		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, next).setup().get();
+		playing = Robolectric.buildActivity(PlayerActivity.class, next).setup();
+		PlayerActivity player = playing.get();
+		surface(player, true);
+		return player;
+	}
+
+	/** The player's surface made, or gone as when the screen is left. */
+	static void surface(PlayerActivity player, boolean made) {
 		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((MyVideoView) player.findViewById(R.id.player_myVideoView)).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-			callback.surfaceCreated(holder);
+			if (made) {
+				callback.surfaceCreated(holder);
+			} else {
+				callback.surfaceDestroyed(holder);
+			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		return player;
+	}
+
+	/** One press of the media play/pause key on the controller: a down, then an up. */
+	static void playPauseKey(View bar) {
+		View controller = bar.findViewById(R.id.pause);
+		while (!(controller instanceof MyMediaController)) {
+			controller = (View) controller.getParent();
+		}
+		controller.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+		controller.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
 	}
 
 	/** The 视频报道 tab opened from the home, its first page shown. */
@@ -110,6 +140,10 @@ public class VideoTest extends ServerTest {
 
 		bar.findViewById(R.id.pause).performClick();
 		assertFalse(video.isPlaying());
+		playPauseKey(bar);
+		assertTrue(video.isPlaying());
+		playPauseKey(bar);
+		assertFalse(video.isPlaying());
 		SeekBar seek = bar.findViewById(R.id.mediacontroller_progress);
 		shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 500, true);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -117,9 +151,25 @@ public class VideoTest extends ServerTest {
 		assertEquals("01:00", ((TextView) bar.findViewById(R.id.time_current)).getText().toString());
 		bar.findViewById(R.id.pause).performClick();
 		assertTrue(video.isPlaying());
+		// Leaving the player and coming back goes on from where it was.
+		playing.pause();
+		surface(player, false);
+		playing.resume();
+		surface(player, true);
+		assertEquals(60000, video.getCurrentPosition(), 100);
+		assertTrue(video.isPlaying());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
 		assertEquals("播放完毕", ShadowToast.getTextOfLatestToast());
 		assertTrue(player.isFinishing());
+	}
+
+	/** Nothing in the program starts live playback; started with no title, it plays untitled. */
+	@Test
+	public void livePlaybackWithoutATitlePlays() {
+		Intent live = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+				.putExtra("url", "http://203.0.113.10:7890/live/1.m3u8").putExtra("isLive", true);
+		MyVideoView video = play(live, 120000).findViewById(R.id.player_myVideoView);
+		assertTrue(video.isPlaying());
 	}
 
 	@Test

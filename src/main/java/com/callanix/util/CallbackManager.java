@@ -30,6 +30,10 @@ public class CallbackManager implements SharedPreferences.OnSharedPreferenceChan
 		callbacks.add(callback);
 	}
 
+	public void removeCallback(SettingsCallback callback) {
+		callbacks.remove(callback);
+	}
+
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
 		if ("wordsize".equals(key)) {

@@ -13,6 +13,7 @@ public class MyMarqueeTextView extends TextView implements Runnable {
     private float textWidth;
     private float step;
     private CharSequence lastText;
+    private Thread scroller;
 
     public MyMarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,8 +26,24 @@ public class MyMarqueeTextView extends TextView implements Runnable {
 
     public void startScroll() {
         // Loops until interrupted, invalidating about every 15 ms. postInvalidate may be called
-        // from a background thread.
-        new Thread(this).start();
+        // from a background thread. Detaching the view interrupts it; attaching again restarts it.
+        scroller = new Thread(this);
+        scroller.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scroller == null) {
+            startScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        scroller.interrupt();
+        scroller = null;
     }
 
     @Override

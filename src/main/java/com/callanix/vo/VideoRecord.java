@@ -36,6 +36,10 @@ public class VideoRecord {
 		return watchPosition;
 	}
 
+	public void setWatchPosition(int watchPosition) {
+		this.watchPosition = watchPosition;
+	}
+
 	public int getPlayerType() {
 		return playerType;
 	}

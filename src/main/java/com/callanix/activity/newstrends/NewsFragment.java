@@ -297,7 +297,17 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 		super.onPause();
 	}
 
+	@Override
+	public void onDestroy() {
+		CallbackManager.getInstance().removeCallback(settingsCallback);
+		super.onDestroy();
+	}
+
+	// The one callback this fragment has registered; a resume replaces it.
+	private SettingsCallback settingsCallback;
+
 	private void registerCallback() {
+		CallbackManager.getInstance().removeCallback(settingsCallback);
 		SettingsCallback callback = new SettingsCallback() {
 
 			@Override
@@ -318,6 +328,7 @@ public class NewsFragment extends BaseFragment implements OnClickListener {
 
 			}
 		};
+		settingsCallback = callback;
 		CallbackManager.getInstance().addCallback(callback);
 	}
 

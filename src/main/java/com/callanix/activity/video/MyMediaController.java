@@ -397,13 +397,13 @@ public class MyMediaController extends FrameLayout {
 	}
 
 	/**
-	 * Repeat count 0 means holding a play/pause key toggles once. Volume keys pass through without
-	 * restarting the hide timer. Back and Menu are consumed, so they do not propagate past this
-	 * window.
+	 * Only the first down of a play/pause key toggles, so a press or a hold toggles once. Volume
+	 * keys pass through without restarting the hide timer. Back and Menu are consumed, so they do
+	 * not propagate past this window.
 	 */
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		int keyCode = event.getKeyCode();
-		boolean uniqueDown = (event.getRepeatCount() == 0);
+		boolean uniqueDown = (event.getRepeatCount() == 0) && (event.getAction() == KeyEvent.ACTION_DOWN);
 		if ((uniqueDown)
 				&& ((keyCode == KeyEvent.KEYCODE_HEADSETHOOK)
 						|| (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) || (keyCode == KeyEvent.KEYCODE_SPACE))) {

@@ -126,11 +126,11 @@ public class PlayerActivity extends Activity implements MediaPlayer.OnCompletion
         }
         //播放标题
         if(mediaController != null) {
-            // Live playback shows the intent title. Every other case reads the title from the
-            // record.
+            // Live playback shows the intent title, if any. On-demand playback reads the title
+            // from the record.
             if(isLive && title != null) {
                 mediaController.setMediaTitle(title);
-            } else {
+            } else if(!isLive) {
                 mediaController.setMediaTitle(videoRecord.getTitle());
             }
         }
@@ -232,6 +232,8 @@ public class PlayerActivity extends Activity implements MediaPlayer.OnCompletion
         if(videoView != null) {
             // Only on-demand playback keeps a position.
             if(!isLive) savedPosition = videoView.getCurrentPosition();
+            // The record carries it to the next prepare, which seeks there.
+            if(!isLive && videoRecord != null) videoRecord.setWatchPosition(savedPosition);
         }
     }
 

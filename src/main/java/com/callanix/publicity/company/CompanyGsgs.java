@@ -313,7 +313,7 @@ public class CompanyGsgs extends Activity implements View.OnClickListener{
 			break;
 		case 16:
 			textView16.setText("经营者：");
-			((TextView)findViewById(R.id.textView16)).setText("注册日期：");
+			((TextView)findViewById(R.id.textView20)).setText("注册日期：");
 			textView018.setText("组成形式：");
 			layout.setVisibility(View.VISIBLE);
 			break;

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -118,5 +120,10 @@ public class AffairsPublicTest extends ServerTest {
 				shadowOf(form).getNextStartedActivity().getStringExtra("url"));
 		findText(form.getWindow().getDecorView(), "行政许可").performClick();
 		SectionsTest.assertShows(form, "· 企业设立登记");
+		// Offline, the tab shows the categories that the form kept.
+		shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		Activity tab = SectionsTest.openSection("政务公开");
+		findText(tab.getWindow().getDecorView(), "行政许可").performClick();
+		SectionsTest.assertShows(tab, "· 企业设立登记");
 	}
 }

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -505,9 +506,10 @@ public class AffairsPublicActivity extends BaseActivity implements View.OnClickL
             s = DensityUtil.readAssetFile(context, "xzxk.txt");
         }
         try {
-            // The text must be a JSON object whose "xzxk" field holds an array of AffairGroup. On
-            // JSONException xzxkCategories keeps its earlier value, which is null on a first load.
-            String xzxk = new JSONObject(s).getString("xzxk");
+            // The text must be a JSON array of AffairGroup, the form that the 政务公开 tab keeps
+            // under the same key and that the asset holds. On JSONException xzxkCategories keeps
+            // its earlier value, which is null on a first load.
+            String xzxk = new JSONArray(s).toString();
             xzxkCategories = com.alibaba.fastjson.JSON.parseArray(xzxk,
                     AffairGroup.class);
         } catch (JSONException e) {
@@ -554,7 +556,7 @@ public class AffairsPublicActivity extends BaseActivity implements View.OnClickL
                         SharedPreferences sp = context.getSharedPreferences(
                                 "saic_setting", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
-                        editor.putString("xzxk", s);
+                        editor.putString("xzxk", xzxk);
                         editor.commit();
                     } catch (JSONException e) {
                         loadXzxkFromCache();

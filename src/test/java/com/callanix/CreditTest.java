@@ -170,6 +170,9 @@ public class CreditTest extends ServerTest {
 		shows(check, "共12条");
 		check.findViewById(R.id.pagedown).performClick();
 		shows(check, "北京瑞丰建材有限公司");
+		((EditText) check.findViewById(R.id.pageNumber)).setText("-1");
+		check.findViewById(R.id.goes).performClick();
+		toast("没有第-1页");
 	}
 
 	@Test

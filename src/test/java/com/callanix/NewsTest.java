@@ -142,6 +142,8 @@ public class NewsTest extends ServerTest {
 		shadowOf((ConnectivityManager) news.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		assertTrue(page(open(first)).data.contains("一季度共受理投诉一万三千件"));
+		news.findViewById(R.id.img_back).performClick();
+		assertTrue(news.isFinishing());
 	}
 
 	@Test
@@ -160,9 +162,6 @@ public class NewsTest extends ServerTest {
 		waitUntil(() -> gallery.getSelectedView() != null && shadowOf(((ImageView) gallery.getSelectedView())
 				.getDrawable()).getCreatedFromResId() != R.drawable.news_banner);
 		goesBack(news, "全市开展春季农资市场专项检查");
-		Activity again = fromGrid(0);
-		again.findViewById(R.id.img_back).performClick();
-		assertTrue(again.isFinishing());
 		Activity pictures = fromGrid(1);
 		SectionsTest.assertShows(pictures, "全市市场监管工作会议召开");
 		more(pictures, "消费维权进商圈活动");
